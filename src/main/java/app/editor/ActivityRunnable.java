@@ -1,0 +1,31 @@
+package app.editor;
+
+import com.dortetra.godlyricalvideomaker.activity.ShareVideoActivity;
+import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
+
+public final class ActivityRunnable implements Runnable {
+    public final ShareVideoActivity activity;
+    public final int mode;
+
+    @Override
+    public final void run() {
+        // Mode 0 forwards to updateProgress on the share screen; other modes do no work.
+        switch (mode) {
+            case 0: {
+                activity.updateProgress();
+                break;
+            }
+            default: {
+                if (VideoEditorActivity.themeIndex == 1) {
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    public ActivityRunnable(ShareVideoActivity shareVideoActivity, int mode2) {
+        mode = mode2;
+        activity = shareVideoActivity;
+    }
+}

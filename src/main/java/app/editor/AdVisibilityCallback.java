@@ -1,0 +1,66 @@
+package app.editor;
+
+import android.app.Activity;
+
+import com.dortetra.godlyricalvideomaker.R;
+import com.dortetra.godlyricalvideomaker.activity.SelectLyricsActivity;
+import com.dortetra.godlyricalvideomaker.activity.ShareVideoActivity;
+import com.dortetra.godlyricalvideomaker.activity.StartActivity;
+import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
+import com.dortetra.godlyricalvideomaker.gallery.activity.PickImageActivity;
+
+import m3.b_2;
+
+import m3.k_2;
+
+/**
+ * Toggles ad views per screen; kind decides which activity type the cast expects.
+ */
+public final class AdVisibilityCallback extends b_2 {
+    public final int kind;
+    public final Activity activity;
+
+    public AdVisibilityCallback(Activity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override // m3.b_2
+    public final void b(k_2 error) {
+        int i = this.kind;
+        if (i == 0) {
+            SelectLyricsActivity selectLyricsActivity = (SelectLyricsActivity) this.activity;
+            selectLyricsActivity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
+            selectLyricsActivity.findViewById(R.id.dAdBanner).setVisibility(8);
+        } else if (i == 1) {
+            ((ShareVideoActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        } else if (i != 2) {
+            if (i == 3) {
+                VideoEditorActivity videoEditorActivity = (VideoEditorActivity) this.activity;
+                videoEditorActivity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
+                videoEditorActivity.findViewById(R.id.dAdBanner).setVisibility(8);
+            } else {
+                PickImageActivity pickImageActivity = (PickImageActivity) this.activity;
+                pickImageActivity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
+                pickImageActivity.findViewById(R.id.dAdBanner).setVisibility(8);
+            }
+        } else {
+            StartActivity startActivity = (StartActivity) this.activity;
+            startActivity.findViewById(R.id.banner).setVisibility(0);
+            startActivity.findViewById(R.id.admobAD).setVisibility(8);
+        }
+    }
+
+    @Override // m3.b_2
+    public final void e() {
+        // Only kinds 0, 3 and 4 hide the label here; kinds 1, 2 and others above 4 do nothing.
+        int i = this.kind;
+        if (i == 0) {
+            ((SelectLyricsActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        } else if (i == 3) {
+            ((VideoEditorActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        } else if (i == 4) {
+            ((PickImageActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.editor;
+
+import android.widget.Toast;
+
+import com.dortetra.godlyricalvideomaker.activity.StartActivity;
+
+import r4.wn0;
+
+/**
+ * Mode 0 shows a consent message as a short toast. Any other mode forwards the result to the
+ * AdInitCallback held in target.
+ */
+public final class ConsentResultCallback implements z5.a_2 {
+    public final int mode;
+    public final Object target;
+
+    public ConsentResultCallback(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // z5.a_2
+    public final void a(wn0 wn0Var) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                StartActivity startActivity2 = (StartActivity) obj;
+                StartActivity startActivity3 = StartActivity.instance;
+                startActivity2.getClass();
+                // A null argument means there is nothing to report, so no toast is shown.
+                if (wn0Var != null) {
+                    Toast.makeText(startActivity2, (String) wn0Var.m, 0).show();
+                    return;
+                }
+                return;
+            default:
+                ((AdInitCallback) obj).initializeAds(wn0Var);
+                return;
+        }
+    }
+}

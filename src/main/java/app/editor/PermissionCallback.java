@@ -1,0 +1,60 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.Toast;
+
+import ads.PreferenceHelper;
+
+import com.dortetra.godlyricalvideomaker.activity.StartActivity;
+
+import l.h_2;
+
+/**
+ * Permission callback for StartActivityClickListener. Mode 0 opens MyCreationActivity through
+ * ThemeAdHandler; other modes hand off to an h_2.
+ */
+public final class PermissionCallback extends e0.o_2 {
+    public final int mode;
+    public final View.OnClickListener clickListener;
+
+    public PermissionCallback(View.OnClickListener onClickListener, int i) {
+        super(6);
+        this.mode = i;
+        this.clickListener = onClickListener;
+    }
+
+    @Override // e0.o_2
+    public final void n() {
+        StartActivity startActivity;
+        switch (this.mode) {
+            case 0:
+                StartActivityClickListener startActivityClickListener = (StartActivityClickListener) this.clickListener;
+                startActivity = startActivityClickListener.activity;
+                StartActivity startActivity2 = StartActivity.instance;
+                startActivity.getClass();
+                // ThemeAdHandler's h() casts its data back to this callback, so it must receive
+                // this instance.
+                PreferenceHelper.getInstance().showAd(startActivityClickListener.activity, new ThemeAdHandler(0, this));
+                return;
+            default:
+                StartActivityClickListener startActivityClickListener2 = (StartActivityClickListener) this.clickListener;
+                startActivity = startActivityClickListener2.activity;
+                StartActivity startActivity3 = StartActivity.instance;
+                startActivity.getClass();
+                PreferenceHelper.getInstance().showAd(startActivityClickListener2.activity, new h_2(25, this));
+                return;
+        }
+    }
+
+    @Override // e0.o_2
+    public final void k() {
+        switch (this.mode) {
+            case 0:
+                Toast.makeText(((StartActivityClickListener) this.clickListener).activity, "Allow Permission First !", 0).show();
+                return;
+            default:
+                Toast.makeText(((StartActivityClickListener) this.clickListener).activity, "Allow Permission First !", 0).show();
+                return;
+        }
+    }
+}

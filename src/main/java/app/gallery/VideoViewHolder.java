@@ -1,0 +1,22 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dortetra.godlyricalvideomaker.R;
+
+import i1.i1_2;
+
+/**
+ * Holds the thumbnail and play button of a saved-video row, found once per inflated view.
+ */
+public final class VideoViewHolder extends i1_2 {
+  public final ImageView playButton;
+  public final ImageView thumbnail;
+
+  public VideoViewHolder(View view) {
+    super(view);
+    this.thumbnail = (ImageView) view.findViewById(R.id.imageView1);
+    this.playButton = (ImageView) view.findViewById(R.id.play);
+  }
+}

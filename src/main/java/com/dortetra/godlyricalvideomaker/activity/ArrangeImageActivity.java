@@ -1,0 +1,302 @@
+package com.dortetra.godlyricalvideomaker.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editor.ArrangeImageClickListener;
+import app.gallery.ArrangeImageAdapter;
+
+import com.dortetra.godlyricalvideomaker.R;
+
+import data.SelectedPaths;
+
+import g.l_2;
+
+import i1.i1_2;
+import i1.k_2;
+import i1.t_2;
+import i1.u;
+import i1.v_2;
+import i1.w_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import l.h_2;
+
+import storage.AppStorage;
+
+import touch.ItemMoveCallback;
+import touch.ItemMoveListener;
+
+/**
+ * Lets the user reorder the selected images by dragging in a grid. imageList is filled from
+ * SelectedPaths.paths and shared with the adapter.
+ */
+public class ArrangeImageActivity extends l_2 implements ItemMoveListener {
+    public static Dialog adDialog;
+    public static ArrangeImageActivity instance;
+    public final ArrayList<String> imageList = new ArrayList<>();
+    public final ArrayList<String> tempPaths = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public w_2 itemTouchHelper;
+    public ImageView doneButton;
+    public ImageView backButton;
+    public int screenWidth;
+    public LinearLayout regularLayout;
+    public LinearLayout croppedLayout;
+    public ImageView selectedImageView;
+    public ArrayList<String> outputPaths;
+    public ArrangeImageAdapter adapter;
+
+    /**
+     * Children are removed before their directory, because a directory must be empty before
+     * File.delete can remove it.
+     */
+    public static void deleteRecursive(File file) {
+        if (file.isDirectory()) {
+            for (File child : file.listFiles()) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_arrange_image);
+
+        Resources resources = getResources();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+
+        screenWidth = metrics.widthPixels;
+        int screenHeight = metrics.heightPixels;
+        ArrangeImageAdapter.mode = "r";
+        getResources().getString(R.string.app_name);
+
+        // The dialog cannot be cancelled by the user. saveBitmap dismisses it once the final index
+        // has been written.
+        adDialog = new Dialog(this);
+        adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        adDialog.setContentView(R.layout.ad_dialog_layout);
+        adDialog.setCancelable(false);
+
+        // The static reference is set before the click listeners are created, so they can reach
+        // this activity.
+        instance = this;
+        SelectedPaths.paths.size();
+
+        RelativeLayout layout = findViewById(R.id.setLay);
+        backButton = findViewById(R.id.back);
+        doneButton = findViewById(R.id.done);
+
+        RelativeLayout layout1 = findViewById(R.id.setLay);
+        croppedLayout = findViewById(R.id.c_crop);
+        regularLayout = findViewById(R.id.regular);
+        recyclerView = findViewById(R.id.recyclerView);
+        selectedImageView = findViewById(R.id.selected_image);
+
+        backButton.setOnClickListener(new ArrangeImageClickListener(this, 0));
+
+        ArrayList<String> list = imageList;
+        adapter = new ArrangeImageAdapter(list, this, this);
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setItemAnimator(new k_2());
+
+        ItemMoveCallback callback = new ItemMoveCallback(adapter);
+
+        w_2 newTouchHelper = new w_2(callback);
+        itemTouchHelper = newTouchHelper;
+        RecyclerView recyclerView = this.recyclerView;
+        final RecyclerView newRecyclerView = recyclerView;
+
+        // attach the touch helper to the list, detaching it from any previous one
+        if (newTouchHelper.o != recyclerView) {
+            // The same listener object is removed from the old view and added to the new one, so
+            // it is read before the old view is replaced.
+            t_2 mOnItemTouchListener = newTouchHelper.y;
+            RecyclerView attachedView = newTouchHelper.o;
+            if (attachedView != null) {
+                attachedView.X(newTouchHelper);
+                newTouchHelper.o.y.remove(mOnItemTouchListener);
+                if (newTouchHelper.o.z == mOnItemTouchListener) {
+                    newTouchHelper.o.z = null;
+                }
+
+                ArrayList attachListeners = newTouchHelper.o.K;
+                if (attachListeners != null) {
+                    attachListeners.remove(newTouchHelper);
+                }
+
+                ArrayList recoverAnimations = newTouchHelper.n;
+
+                for (int i = recoverAnimations.size() - 1; i >= 0; --i) {
+                    u recoverAnimation = (u) recoverAnimations.get(0);
+                    i1_2 viewHolder = recoverAnimation.e;
+                    newTouchHelper.k.a(viewHolder);
+                }
+
+                recoverAnimations.clear();
+                newTouchHelper.u = null;
+                newTouchHelper.v = -1;
+                VelocityTracker velocityTracker;
+                if ((velocityTracker = newTouchHelper.q) != null) {
+                    // A VelocityTracker must be recycled once it is no longer used. Clearing the
+                    // field stops it from being recycled twice.
+                    velocityTracker.recycle();
+                    newTouchHelper.q = null;
+                }
+
+                v_2 gestureListener;
+                if ((gestureListener = newTouchHelper.x) != null) {
+                    gestureListener.a = false;
+                    newTouchHelper.x = null;
+                }
+
+                if (newTouchHelper.w != null) {
+                    newTouchHelper.w = null;
+                }
+            }
+
+            // The new view is stored even when it is null, which leaves the helper detached.
+            newTouchHelper.o = newRecyclerView;
+            if (newRecyclerView != null) {
+                Resources viewResources = newRecyclerView.getResources();
+                viewResources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                viewResources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                ViewConfiguration.get(newTouchHelper.o.getContext()).getScaledTouchSlop();
+                newTouchHelper.o.g(newTouchHelper);
+                newTouchHelper.o.y.add(mOnItemTouchListener);
+                attachedView = newTouchHelper.o;
+                // The attach-listener list is created on first use, then the helper is added to
+                // it.
+                if (attachedView.K == null) {
+                    attachedView.K = new ArrayList();
+                }
+
+                attachedView.K.add(newTouchHelper);
+                newTouchHelper.x = new v_2(newTouchHelper);
+                newTouchHelper.w = new h_2(newTouchHelper.o.getContext(), newTouchHelper.x, 0);
+            }
+        }
+
+        // The adapter holds imageList itself. Because the list is refilled in place after the
+        // adapter is set, notifyDataSetChanged is needed to redraw the grid.
+        recyclerView = this.recyclerView;
+        recyclerView.setAdapter(adapter);
+        list.clear();
+        list.addAll(SelectedPaths.paths);
+        adapter.notifyDataSetChanged();
+        doneButton.setOnClickListener(new ArrangeImageClickListener(this, 1));
+        regularLayout.setOnClickListener(new ArrangeImageClickListener(this, 2));
+        croppedLayout.setOnClickListener(new ArrangeImageClickListener(this, 3));
+
+        selectedImageView.setVisibility(View.INVISIBLE);
+
+        // The .tempImages folder from an earlier session is removed every time this screen opens.
+        String tempPath = AppStorage.getDirectory().toString() + "/" + getResources().getString(R.string.app_name) + "/.tempImages";
+        File tempDir = new File(tempPath);
+        deleteRecursive(tempDir);
+    }
+
+    /**
+     * Writes the bitmap as a JPEG at quality 100 to
+     * <storage>/<app_name>/<temp_folder>/dd<index>.jpg, replacing any existing file. For example,
+     * index 3 is written to dd3.jpg.
+     */
+    public final void saveBitmap(int index, Bitmap bitmap) {
+        String dirPath = AppStorage.getDirectory() + "/" + getResources().getString(R.string.app_name);
+
+        String fileName = "dd" + index + ".jpg";
+        String savePath = dirPath + File.separator + getString(R.string.temp_folder);
+        File dir = new File(savePath);
+        dir.mkdirs();
+        File imageFile = new File(dir, fileName);
+
+        if (imageFile.exists())
+            imageFile.delete();
+
+        try {
+            FileOutputStream fos = new FileOutputStream(imageFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+
+            if (index == 0) {
+                // The rename swaps every 'f' in the absolute path for 'd'.
+                new File(imageFile.getAbsolutePath().toString()).renameTo(new File(imageFile.getAbsolutePath().toString().replace("f", "d")));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("Save : ", "Failed");
+            // If the write fails, the method returns here, so the final-index renames and the
+            // dialog dismissal do not run.
+            return;
+        }
+
+
+        try {
+            if (index == imageList.size() + 1) {
+                new File(imageFile.getAbsolutePath().toString()).renameTo(new File(imageFile.getAbsolutePath().toString().replace("f", "d")));
+            }
+
+            // The renames run and the dialog is dismissed only when index equals imageList.size().
+            // With 5 images, that happens at index 5.
+            if (index == imageList.size()) {
+                try {
+                    // outputPaths refers to imageList itself, not a copy.
+                    outputPaths = imageList;
+
+                    for (int i = 0; i < outputPaths.size(); i++) {
+                        // Each path at position i moves to tempPaths.get(i), so tempPaths must
+                        // have at least as many entries as imageList.
+                        new File(outputPaths.get(i).toString().replace("d", "f")).renameTo(new File(tempPaths.get(i)));
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                adDialog.dismiss();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("Save : ", "Failed");
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        C(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onResume() {
+        T();
+        try {
+            // A failed refresh is logged and does not interrupt resuming.
+            adapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.dortetra.godlyricalvideomaker.activity;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.dortetra.godlyricalvideomaker.R;
+
+import g.l_2;
+
+import java.util.ArrayList;
+
+import app.timing.PauseHandler;
+import app.timing.QueuedMessage;
+
+import z2.g_2;
+
+public class SplashActivity extends l_2 {
+
+    /**
+     * Messages sent through this handler can be held while the splash is paused and replayed with
+     * their remaining delay.
+     */
+    public final PauseHandler delayedMessages = new PauseHandler(new g_2(3, this));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+      
+        PauseHandler pauseHandler = this.delayedMessages;
+        // Message -1 fires after 5.5 seconds of unpaused time, since pausing freezes the
+        // countdown.
+        pauseHandler.handler.sendEmptyMessageDelayed(-1, 5500);
+    }
+
+    public boolean wasPaused = false;
+
+    @Override
+    public final void onPause() {
+        O();
+        // True only when this call does the pausing, so onResume reposts only what this onPause
+        // held back.
+        wasPaused = !delayedMessages.paused;
+        PauseHandler pauseHandler = delayedMessages;
+        if (!pauseHandler.paused) {
+            pauseHandler.paused = true;
+            ArrayList<QueuedMessage> arrayList =
+                (ArrayList<QueuedMessage>) ((ArrayList<QueuedMessage>) pauseHandler.queue.data).clone();
+            for (QueuedMessage delayedMessage : arrayList) {
+                // Remember how long until it is due.
+                delayedMessage.remainingDelay = delayedMessage.dueTime - SystemClock.uptimeMillis();
+            }
+            arrayList.size();
+            // Remove everything from the handler; we'll add it back later.
+            pauseHandler.handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        T();
+
+        if (wasPaused) {
+            PauseHandler pauseHandler = delayedMessages;
+            if (pauseHandler.paused) {
+                pauseHandler.paused = false;
+                // The queue is copied and cleared before reposting, so each message is sent once.
+                ArrayList<QueuedMessage> delayedMessages = (ArrayList<QueuedMessage>) ((ArrayList<QueuedMessage>) pauseHandler.queue.data).clone();
+                ((ArrayList) pauseHandler.queue.data).size();
+                ((ArrayList) pauseHandler.queue.data).clear();
+                for (QueuedMessage delayedMessage : delayedMessages) {
+                    // Messages already overdue while paused are clamped to 0 and sent at once
+                    // instead of with a negative delay.
+                    delayedMessage.remainingDelay = Math.max(0,delayedMessage.remainingDelay);
+                    pauseHandler.handler.sendMessageDelayed(delayedMessage.message, delayedMessage.remainingDelay);
+
+                }
+                delayedMessages.size();
+            }
+        }
+    }
+
+}
