@@ -10,9 +10,9 @@ import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 import com.dortetra.godlyricalvideomaker.gallery.activity.PickImageActivity;
 
-import selection.SelectedPaths;
+import data.SelectedPaths;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import videotask.VideoSaveTask;
 
@@ -24,11 +24,11 @@ import model.ImageItem;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 owner;
+    public final AppCompatActivity owner;
     public final Object data;
     public final View view;
 
-    public DialogClickListener(l_2 owner, View view, Object obj, int i) {
+    public DialogClickListener(AppCompatActivity owner, View view, Object obj, int i) {
         this.kind = i;
         this.owner = owner;
         this.view = view;
@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             // The shared selection is cleared before a save can start.
-            SelectedPaths.paths.clear();
+            SelectedPaths.savedPaths.clear();
             SelectedPaths.isDone = false;
             VideoEditorActivity videoEditorActivity = (VideoEditorActivity) this.owner;
             videoEditorActivity.videoName = string;

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 
-import selection.SelectedPaths;
+import data.SelectedPaths;
 
 /**
  * The total duration is fixed at 140000 ms; j only sets the tick interval.

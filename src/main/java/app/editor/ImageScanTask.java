@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import model.ImageItem;
 import storage.AppStorage;
 import task.CreateVideoTask;
@@ -26,7 +26,7 @@ import v.f_2;
  */
 public final class ImageScanTask extends AsyncTask {
 
-    public final l_2 context;
+    public final AppCompatActivity context;
     public final int mode;
     /**
      * A Bitmap in mode 0, a folder path String otherwise.
@@ -187,7 +187,7 @@ public final class ImageScanTask extends AsyncTask {
         }
     }
 
-    public ImageScanTask(l_2 l2, Object imageFile, int mode) {
+    public ImageScanTask(AppCompatActivity l2, Object imageFile, int mode) {
         this.mode = mode;
         this.context = l2;
         this.input = imageFile;

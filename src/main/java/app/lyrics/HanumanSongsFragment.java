@@ -21,7 +21,7 @@ import app.gallery.LyricSongAdapter;
 
 import data.SelectedPaths;
 import fragment.BaseFragment;
-import listeners.ItemClickDispatcher;
+import listener.ItemClickListener;
 import listeners.TextChangeDispatcher;
 import storage.AppStorage;
 
@@ -149,7 +149,7 @@ public class HanumanSongsFragment
         }
         // Each song fragment passes its own codes to the shared dispatchers; here 4 and 6.
         this.searchField.addTextChangedListener(new TextChangeDispatcher(4, this));
-        this.listView.setOnItemClickListener(new ItemClickDispatcher(6, this));
+        this.listView.setOnItemClickListener(new ItemClickListener(6, this));
         return inflate;
     }
 }

@@ -21,7 +21,7 @@ import app.gallery.LyricSongAdapter;
 
 import data.SelectedPaths;
 import fragment.BaseFragment;
-import listeners.ItemClickDispatcher;
+import listener.ItemClickListener;
 import listeners.TextChangeDispatcher;
 import storage.AppStorage;
 
@@ -149,7 +149,7 @@ public class RamSongsFragment
         }
         // Each song fragment passes its own codes to the shared dispatchers; here 5 and 7.
         this.searchField.addTextChangedListener(new TextChangeDispatcher(5, this));
-        this.listView.setOnItemClickListener(new ItemClickDispatcher(7, this));
+        this.listView.setOnItemClickListener(new ItemClickListener(7, this));
         return inflate;
     }
 }

@@ -27,10 +27,10 @@ import java.util.ArrayList;
 
 import fragment.BaseFragment;
 import app.gallery.LyricSongAdapter;
-import state.SelectedPaths;
+import data.SelectedPaths;
 import storage.AppStorage;
-import widget.ItemClickListener;
-import widget.SearchWatcher;
+import listener.ItemClickListener;
+import listeners.TextChangeDispatcher;
 
 public class ShivaSongListFragment extends BaseFragment {
     public ListView listView;
@@ -69,7 +69,7 @@ public class ShivaSongListFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        searchBox.addTextChangedListener(new SearchWatcher(8, this));
+        searchBox.addTextChangedListener(new TextChangeDispatcher(8, this));
         listView.setOnItemClickListener(new ItemClickListener(10, this));
         return view;
     }
@@ -86,7 +86,7 @@ public class ShivaSongListFragment extends BaseFragment {
                 InputStream assetsData = assets.open("shiva_songs/" + this.songFiles[position]);
                 // The target folder joins the base path, the app name string and the temp folder
                 // string with "/".
-                String sd = AppStorage.getBasePath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
+                String sd = AppStorage.getRootPath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
                 File mainFile = new File(sd);
                 // mkdir makes only this last folder; if the app-name folder does not exist,
                 // opening the output stream fails with FileNotFoundException.
@@ -128,7 +128,7 @@ public class ShivaSongListFragment extends BaseFragment {
             AssetManager assets = fragment.getHostActivity().getAssets();
             if (fragment.lyricFiles.length != 0) {
                 InputStream assetsData = assets.open("shiva_lyrics/" + fragment.lyricFiles[position]);
-                String sd = AppStorage.getBasePath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
+                String sd = AppStorage.getRootPath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
                 File mainFile = new File(sd);
                 if (!mainFile.exists()) {
                     mainFile.mkdir();
@@ -144,7 +144,7 @@ public class ShivaSongListFragment extends BaseFragment {
                 }
                 // Set only once the copy has finished, so an exception keeps the previous
                 // lyricsPath.
-                SelectedPaths.lyricsPath = sd + "/mytxt.txt";
+                SelectedPaths.lyricPath = sd + "/mytxt.txt";
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

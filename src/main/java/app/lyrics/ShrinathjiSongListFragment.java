@@ -27,10 +27,10 @@ import java.util.ArrayList;
 
 import fragment.BaseFragment;
 import app.gallery.LyricSongAdapter;
-import state.SelectedPaths;
+import data.SelectedPaths;
 import storage.AppStorage;
-import widget.ItemClickListener;
-import widget.SearchWatcher;
+import listener.ItemClickListener;
+import listeners.TextChangeDispatcher;
 
 public class ShrinathjiSongListFragment extends BaseFragment {
     public ListView listView;
@@ -70,7 +70,7 @@ public class ShrinathjiSongListFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        searchBox.addTextChangedListener(new SearchWatcher(7, this));
+        searchBox.addTextChangedListener(new TextChangeDispatcher(7, this));
         listView.setOnItemClickListener(new ItemClickListener(9, this));
         return view;
     }
@@ -88,7 +88,7 @@ public class ShrinathjiSongListFragment extends BaseFragment {
                 InputStream assetsData = assets.open("shrinathji_songs/" + this.songFiles[position]);
                 // The folder path is the base path, then the app name, then the temp folder name,
                 // joined with "/".
-                String sd = AppStorage.getBasePath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
+                String sd = AppStorage.getRootPath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
                 File mainFile = new File(sd);
                 // mkdir creates only the last folder, so if the app-name folder is missing, the
                 // open below throws FileNotFoundException and nothing is recorded.
@@ -130,7 +130,7 @@ public class ShrinathjiSongListFragment extends BaseFragment {
             AssetManager assets = fragment.getHostActivity().getAssets();
             if (fragment.lyricFiles.length != 0) {
                 InputStream assetsData = assets.open("shrinathji_lyrics/" + fragment.lyricFiles[position]);
-                String sd = AppStorage.getBasePath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
+                String sd = AppStorage.getRootPath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
                 File mainFile = new File(sd);
                 if (!mainFile.exists()) {
                     mainFile.mkdir();
@@ -146,7 +146,7 @@ public class ShrinathjiSongListFragment extends BaseFragment {
                 }
                 // Recorded only after the loop reaches end of stream, so a failed copy keeps the
                 // earlier lyricsPath.
-                SelectedPaths.lyricsPath = sd + "/mytxt.txt";
+                SelectedPaths.lyricPath = sd + "/mytxt.txt";
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ import com.dortetra.godlyricalvideomaker.R;
 
 import data.SelectedPaths;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i1.i1_2;
 import i1.k_2;
@@ -47,9 +47,9 @@ import touch.ItemMoveListener;
 
 /**
  * Lets the user reorder the selected images by dragging in a grid. imageList is filled from
- * SelectedPaths.paths and shared with the adapter.
+ * SelectedPaths.savedPaths and shared with the adapter.
  */
-public class ArrangeImageActivity extends l_2 implements ItemMoveListener {
+public class ArrangeImageActivity extends AppCompatActivity implements ItemMoveListener {
     public static Dialog adDialog;
     public static ArrangeImageActivity instance;
     public final ArrayList<String> imageList = new ArrayList<>();
@@ -101,7 +101,7 @@ public class ArrangeImageActivity extends l_2 implements ItemMoveListener {
         // The static reference is set before the click listeners are created, so they can reach
         // this activity.
         instance = this;
-        SelectedPaths.paths.size();
+        SelectedPaths.savedPaths.size();
 
         RelativeLayout layout = findViewById(R.id.setLay);
         backButton = findViewById(R.id.back);
@@ -202,7 +202,7 @@ public class ArrangeImageActivity extends l_2 implements ItemMoveListener {
         recyclerView = this.recyclerView;
         recyclerView.setAdapter(adapter);
         list.clear();
-        list.addAll(SelectedPaths.paths);
+        list.addAll(SelectedPaths.savedPaths);
         adapter.notifyDataSetChanged();
         doneButton.setOnClickListener(new ArrangeImageClickListener(this, 1));
         regularLayout.setOnClickListener(new ArrangeImageClickListener(this, 2));
@@ -211,7 +211,7 @@ public class ArrangeImageActivity extends l_2 implements ItemMoveListener {
         selectedImageView.setVisibility(View.INVISIBLE);
 
         // The .tempImages folder from an earlier session is removed every time this screen opens.
-        String tempPath = AppStorage.getDirectory().toString() + "/" + getResources().getString(R.string.app_name) + "/.tempImages";
+        String tempPath = AppStorage.getRootPath().toString() + "/" + getResources().getString(R.string.app_name) + "/.tempImages";
         File tempDir = new File(tempPath);
         deleteRecursive(tempDir);
     }
@@ -222,7 +222,7 @@ public class ArrangeImageActivity extends l_2 implements ItemMoveListener {
      * index 3 is written to dd3.jpg.
      */
     public final void saveBitmap(int index, Bitmap bitmap) {
-        String dirPath = AppStorage.getDirectory() + "/" + getResources().getString(R.string.app_name);
+        String dirPath = AppStorage.getRootPath() + "/" + getResources().getString(R.string.app_name);
 
         String fileName = "dd" + index + ".jpg";
         String savePath = dirPath + File.separator + getString(R.string.temp_folder);
@@ -286,12 +286,12 @@ public class ArrangeImageActivity extends l_2 implements ItemMoveListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        C(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public final void onResume() {
-        T();
+        super.onResume();
         try {
             // A failed refresh is logged and does not interrupt resuming.
             adapter.notifyDataSetChanged();

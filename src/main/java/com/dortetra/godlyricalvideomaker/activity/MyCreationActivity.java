@@ -16,7 +16,7 @@ import callback.EmptyStateListener;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import task.ActivityRunnable;
  * Shows the saved videos from the app's Video folder in a grid, and shows an empty-state layout
  * when there are none.
  */
-public class MyCreationActivity extends l_2 implements EmptyStateListener {
+public class MyCreationActivity extends AppCompatActivity implements EmptyStateListener {
 
     public static final int defaultValue = 0;
     public GridView videoGrid;

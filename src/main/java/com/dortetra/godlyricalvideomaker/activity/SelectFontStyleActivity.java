@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery.LyricSongAdapter;
 
@@ -17,7 +17,7 @@ import listener.ItemClickListener;
 /**
  * Offers the font files found under assets/fonts as a selectable grid.
  */
-public class SelectFontStyleActivity extends l_2 {
+public class SelectFontStyleActivity extends AppCompatActivity {
     public GridView styleGrid;
     public String[] fontNames;
     public ImageView backButton;

@@ -33,7 +33,7 @@ import com.dortetra.godlyricalvideomaker.R;
 
 import data.SelectedPaths;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tab.TabClickListener;
 
@@ -52,7 +52,7 @@ import v0.u;
  * Lyrics tabs in a ViewPager, plus a dialog that previews the selected song. The player, seek
  * views and handler are static so the static helpers and listeners can reach them.
  */
-public class SelectLyricsActivity extends l_2 {
+public class SelectLyricsActivity extends AppCompatActivity {
 
     /**
      * Shared by showSongDialog and updateProgress to schedule and cancel updateTask.

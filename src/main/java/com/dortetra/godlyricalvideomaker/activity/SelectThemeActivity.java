@@ -14,7 +14,7 @@ import app.gallery.ThemeAdapter;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import r4.iq;
  * Shows the theme files under assets/theme in a two-column grid, and saves the locked theme
  * indices to preferences.
  */
-public class SelectThemeActivity extends l_2 {
+public class SelectThemeActivity extends AppCompatActivity {
     public GridView styleGrid;
     public View view;
     public iq themeHelper;
@@ -95,11 +95,11 @@ public class SelectThemeActivity extends l_2 {
 
     @Override
     public final void onPause() {
-        O();
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
-        T();
+        super.onResume();
     }
 }

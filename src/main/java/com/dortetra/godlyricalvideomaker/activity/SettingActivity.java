@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.SettingClickListener;
 
@@ -18,7 +18,7 @@ import prefs.PreferenceHelper;
 /**
  * Settings screen with an all-caps toggle backed by PreferenceHelper.
  */
-public class SettingActivity extends l_2 {
+public class SettingActivity extends AppCompatActivity {
 
     public RelativeLayout firstLayout;
     public PreferenceHelper settingsHelper;

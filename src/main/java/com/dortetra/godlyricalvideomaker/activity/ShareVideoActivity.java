@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import l5.i_2;
 
-import app.storage.AppStorage;
+import storage.AppStorage;
 
 import m.m_2;
 
@@ -105,14 +105,14 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
         // Builds a timestamped name in the app's Video folder, for example
         // "video_05-03-2024_14-07-09.MP4" is not produced: toUpperCase only affects letters, and
         // the pattern yields digits and separators.
-        outputPath =    String.valueOf(new File(zd1.d(AppStorage.getBaseDir() + "/" + getString(R.string.app_name), "/Video")).getAbsoluteFile()) + File.separator + "video_" + new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss").format(new Date(System.currentTimeMillis())).toUpperCase() + ".mp4";
+        outputPath =    String.valueOf(new File(zd1.d(AppStorage.getRootPath() + "/" + getString(R.string.app_name), "/Video")).getAbsoluteFile()) + File.separator + "video_" + new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss").format(new Date(System.currentTimeMillis())).toUpperCase() + ".mp4";
         // The file that is played, scanned and shared is whatever path the caller passed as
         // "outpath".
         outputPath = getIntent().getStringExtra("outpath");
         // Registers the file with the media store so gallery apps list it; no completion callback
         // is needed here.
         MediaScannerConnection.scanFile(this, new String[]{outputPath}, new String[]{"video/*"}, null);
-        File file = new File(AppStorage.getBaseDir(), getString(R.string.app_name) + "/Video");
+        File file = new File(AppStorage.getRootPath(), getString(R.string.app_name) + "/Video");
         // Deletes every file in the Video folder whose name contains "temp", whatever its
         // extension, each time this screen opens.
         if (file.isDirectory()) {

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import app.timing.QueuedMessage;
 
 import z2.g_2;
 
-public class SplashActivity extends l_2 {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Messages sent through this handler can be held while the splash is paused and replayed with
@@ -37,7 +37,7 @@ public class SplashActivity extends l_2 {
 
     @Override
     public final void onPause() {
-        O();
+        super.onPause();
         // True only when this call does the pausing, so onResume reposts only what this onPause
         // held back.
         wasPaused = !delayedMessages.paused;
@@ -58,7 +58,7 @@ public class SplashActivity extends l_2 {
 
     @Override
     public final void onResume() {
-        T();
+        super.onResume();
 
         if (wasPaused) {
             PauseHandler pauseHandler = delayedMessages;

@@ -25,7 +25,7 @@ import f0.d_2;
 
 import f2.o_2;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.AdInitCallback;
 import app.editor.AdVisibilityCallback;
@@ -68,7 +68,7 @@ import w4.t0_2;
 
 import z5.e_2;
 
-public class StartActivity extends l_2 implements OnListEmptyListener {
+public class StartActivity extends AppCompatActivity implements OnListEmptyListener {
 
     /**
      * Static, so loaded ads survive recreation of this activity and are not requested again while
@@ -322,7 +322,7 @@ public class StartActivity extends l_2 implements OnListEmptyListener {
 
     @Override
     public final void onResume() {
-        T();
+        super.onResume();
         MultiViewAdapter multiViewAdapter = this.creationAdapter;
         // Re-reads the creations list so videos saved while away appear on return.
         multiViewAdapter.refresh();

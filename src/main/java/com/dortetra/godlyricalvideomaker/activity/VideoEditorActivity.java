@@ -355,7 +355,7 @@ public class VideoEditorActivity extends BaseActivity {
 
         // Files whose names contain "anim" come from the nested temp/temp folder. Files containing
         // "dd" come from the temp folder itself.
-        File file = new File(AppStorage.getRootDir() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.temp_folder) + "/temp");
+        File file = new File(AppStorage.getRootPath() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.temp_folder) + "/temp");
         if (file.isDirectory()) {
             files = file.listFiles();
             // The listing is walked from the end, but the order does not matter because the list
@@ -367,7 +367,7 @@ public class VideoEditorActivity extends BaseActivity {
             }
             Collections.sort(animFilePaths, new FilePathComparator(0));
         }
-        File file2 = new File(AppStorage.getRootDir() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.temp_folder));
+        File file2 = new File(AppStorage.getRootPath() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.temp_folder));
         if (file2.isDirectory()) {
             File[] listFiles = file2.listFiles();
             // The field files is overwritten here, so after onCreate it holds the listing of the
@@ -1037,7 +1037,7 @@ public class VideoEditorActivity extends BaseActivity {
             // reset returns the player to the idle state that setDataSource requires. Without it,
             // a second call on a started player throws IllegalStateException.
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(SelectedPaths.videoPath);
+            mediaPlayer.setDataSource(SelectedPaths.songPath);
             mediaPlayer.prepare();
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
@@ -1231,7 +1231,7 @@ public class VideoEditorActivity extends BaseActivity {
 
             // This is the same temp/temp folder whose "anim" files onCreate lists, so those files
             // are gone after any reset made while not saving.
-            File file = new File(AppStorage.getRootDir() + "/" + getResources().getString(R.string.app_name) + "/" + getString(R.string.temp_folder) + "/temp");
+            File file = new File(AppStorage.getRootPath() + "/" + getResources().getString(R.string.app_name) + "/" + getString(R.string.temp_folder) + "/temp");
             StartActivity.deleteRecursively(file);
             Log.e("SavedImage", "Reset...!");
         }

@@ -33,7 +33,7 @@ import com.dortetra.godlyricalvideomaker.activity.ArrangeImageActivity;
 import d3.e_2;
 
 import g.g0_2;
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,11 +60,12 @@ import listener.OnImageClickListener;
 
 import q2.p_2;
 
-import selection.SelectedPaths;
+import data.SelectedPaths;
+import storage.AppStorage;
 import storage.StorageUtils;
 import model.ImageItem;
 
-public class PickImageActivity extends l_2 implements View.OnClickListener, OnAlbumClickListener, OnImageClickListener {
+public class PickImageActivity extends AppCompatActivity implements View.OnClickListener, OnAlbumClickListener, OnImageClickListener {
 
     public static final int PERMISSION_REQUEST_CODE = 1001;
 
@@ -133,7 +134,7 @@ public class PickImageActivity extends l_2 implements View.OnClickListener, OnAl
 
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        C(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // This branch covers every result except an OK result for request 505, so OK results for
         // other request codes also land here.
         if (resultCode != RESULT_OK || requestCode != 505) {
@@ -257,9 +258,9 @@ public class PickImageActivity extends l_2 implements View.OnClickListener, OnAl
 
         // Every onCreate deletes earlier temporary and saved copies under <storage root>/<app
         // name>.
-        SelectedPaths.clearFolder(new File(StorageUtils.getStorageRoot().toString() + "/" +
+        SelectedPaths.clearFolder(new File(AppStorage.getRootPath().toString() + "/" +
                 getResources().getString(R.string.app_name) + "/.tempImages"));
-        SelectedPaths.clearFolder(new File(StorageUtils.getStorageRoot().toString() + "/" +
+        SelectedPaths.clearFolder(new File(AppStorage.getRootPath().toString() + "/" +
                 getResources().getString(R.string.app_name) + "/.SavedImage"));
 
         // This overrides any limit passed in extras, after the min/max check above has already
@@ -407,7 +408,7 @@ public class PickImageActivity extends l_2 implements View.OnClickListener, OnAl
             SelectedPaths.selectedPaths = strArray;
             // Copies go to the same folder every time, and ddPhoto_<index>.jpg overwrites the file
             // left by an earlier run.
-            String filePath = StorageUtils.getStorageRoot() + "/" + getResources().getString(R.string.app_name) + "/.SavedImage/";
+            String filePath = AppStorage.getRootPath() + "/" + getResources().getString(R.string.app_name) + "/.SavedImage/";
             SelectedPaths.savedPaths.clear();
 
             for (int i = 0; i < SelectedPaths.selectedPaths.size(); i++) {
@@ -459,7 +460,7 @@ public class PickImageActivity extends l_2 implements View.OnClickListener, OnAl
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] perms,
                                                  int[] grantResults) {
-        S(requestCode, perms, grantResults);
+        super.onRequestPermissionsResult(requestCode, perms, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // An empty result array, as on a cancelled request, is treated like a denial and
             // closes the picker.
