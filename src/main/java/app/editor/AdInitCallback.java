@@ -2,9 +2,13 @@ package app.editor;
 
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import ads.PreferenceHelper;
 
+import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
 import r4.fs;
@@ -24,7 +28,7 @@ import w4.t0_2;
  * Consent callback that starts ad initialization for a StartActivity once the consent check allows
  * it.
  */
-public final class AdInitCallback implements z5.b_2 {
+public final class AdInitCallback implements z5.b_2, PopupMenu.OnMenuItemClickListener {
     public final Object activity;
 
     public AdInitCallback(Object obj) {
@@ -117,5 +121,17 @@ public final class AdInitCallback implements z5.b_2 {
     @Override // z5.b_2
     public final void f(wn0 wn0Var) {
         ((AdInitCallback) this.activity).initializeAds(wn0Var);
+    }
+
+    /**
+     * The popup's privacy item shows the privacy options form; a form error is shown as a toast.
+     */
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.privacy_settings) {
+            z5.ConsentForms.showPrivacyOptionsForm((StartActivity) this.activity, new ConsentResultCallback(0, this.activity));
+            return true;
+        }
+        return false;
     }
 }

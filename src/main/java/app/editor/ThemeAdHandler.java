@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.MyCreationActivity;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
+import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 import com.dortetra.godlyricalvideomaker.google.TemplateView;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ import r4.nn;
  * mode decides what data holds: a list (3), SharedPreferences (4), or the object passed in. Each
  * method casts data, so calling it in the wrong mode throws ClassCastException.
  */
-public final class ThemeAdHandler implements q6.c_2, a4.b_2 {
+public final class ThemeAdHandler implements q6.c_2, a4.b_2, listener.RecyclerItemClickListener.OnItemClickListener {
     public int mode;
     public final Object data;
 
@@ -94,5 +96,17 @@ public final class ThemeAdHandler implements q6.c_2, a4.b_2 {
         PermissionCallback permissionCallback = (PermissionCallback) this.data;
         StartActivityClickListener clickListener = (StartActivityClickListener) permissionCallback.clickListener;
         clickListener.activity.startActivity(new Intent(clickListener.activity, MyCreationActivity.class));
+    }
+
+    /**
+     * Mode 2, the editor's theme strip: data is the VideoEditorActivity, which restarts its preview
+     * with the picked theme.
+     */
+    @Override // listener.RecyclerItemClickListener.OnItemClickListener
+    public final void onItemClick(View view, int position) {
+        VideoEditorActivity editor = (VideoEditorActivity) this.data;
+        VideoEditorActivity.themeIndex = position;
+        editor.onPause();
+        editor.restartEditor();
     }
 }
