@@ -1,36 +1,36 @@
 package app.gallery;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
-import app.callback.EmptyListListener;
+import app.callback.OnListEmptyListener;
 import app.editor.ActivityWrapper;
-import app.listener.ItemClickListener;
-import app.model.MoreApp;
-
-import i1.i1_2;
-import i1.k0_2;
 
 import java.util.ArrayList;
 
-import k2.n_2;
-
-import q2.o_2;
-import q2.p_2;
+import model.ZoneAd;
 
 /**
  * One adapter serves three row layouts. viewType is fixed by the constructor that ran, and items
  * and host are cast by it, so data of the wrong shape throws ClassCastException.
  */
-public final class MultiViewAdapter extends k0_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: more apps, 1: saved videos, 2: theme thumbnails
     public final int viewType;
     public final StartActivity activity;
@@ -38,7 +38,7 @@ public final class MultiViewAdapter extends k0_2 {
     public final Object items;
 
     /**
-     * Type 0: items is a list of MoreApp entries and host is the ActivityWrapper.
+     * Type 0: items is a list of ZoneAd entries and host is the ActivityWrapper.
      */
     public MultiViewAdapter(StartActivity activity, ArrayList arrayList, ActivityWrapper activityWrapper) {
         super();
@@ -50,7 +50,7 @@ public final class MultiViewAdapter extends k0_2 {
 
     /**
      * Type 1: items is a list of path strings and host is the activity, later cast to
-     * EmptyListListener.
+     * OnListEmptyListener.
      */
     public MultiViewAdapter(StartActivity activity, ArrayList arrayList) {
         super();
@@ -74,7 +74,7 @@ public final class MultiViewAdapter extends k0_2 {
 
     // Item count for the current view type.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         Object items = this.items;
         switch (viewType) {
             case 0:
@@ -88,8 +88,8 @@ public final class MultiViewAdapter extends k0_2 {
 
     // Binds the item at the given position to its holder.
     @Override
-    public final void d(i1_2 holder, int position) {
-        o_2 cacheStrategy = p_2.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         Object items = this.items;
         int viewType = this.viewType;
         Object host = this.host;
@@ -99,36 +99,36 @@ public final class MultiViewAdapter extends k0_2 {
                 {
                     MoreAppViewHolder moreAppHolder = (MoreAppViewHolder) holder;
                     ArrayList list = (ArrayList) items;
-                    String name = ((MoreApp) list.get(position)).name;
+                    String name = ((ZoneAd) list.get(position)).name;
                     TextView title = moreAppHolder.title;
                     title.setText(name);
                     // Selecting the title lets a marquee-ellipsized label scroll. An unselected
                     // TextView does not animate.
                     title.setSelected(true);
-                    d3.e_2 options = (d3.e_2) ((d3.e_2) ((d3.e_2) ((d3.e_2) new d3.e_2().b()).k()).f()).e(cacheStrategy);
-                    com.bumptech.glide.Glide.b(activity).d(activity).j(((MoreApp) list.get(position)).imageUrl).x(options).A(moreAppHolder.icon);
+                    RequestOptions options = new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(cacheStrategy);
+                    Glide.with(activity).load(((ZoneAd) list.get(position)).banner).apply(options).into(moreAppHolder.icon);
                     // The position is captured at bind time, so the list must be rebound after
                     // items move or a click acts on the old index.
-                    ItemClickListener listener = new ItemClickListener(this, position, 2);
-                    moreAppHolder.a.setOnClickListener(listener);
+                    VideoPlayListener listener = new VideoPlayListener(this, position, 2);
+                    moreAppHolder.itemView.setOnClickListener(listener);
                     return;
                 }
             case 1:
                 {
                     VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                    d3.e_2 options = (d3.e_2) ((d3.e_2) ((d3.e_2) ((d3.e_2) new d3.e_2().b()).k()).f()).e(cacheStrategy);
-                    n_2 requestManager = com.bumptech.glide.Glide.b(activity).d(activity);
+                    RequestOptions options = new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(cacheStrategy);
+                    RequestManager requestManager = Glide.with(activity);
                     ArrayList list = (ArrayList) items;
-                    k2.l_2 request = requestManager.j((String) list.get(position)).x(options);
+                    RequestBuilder<Drawable> request = requestManager.load((String) list.get(position)).apply(options);
                     ImageView thumbnail = videoHolder.thumbnail;
-                    request.A(thumbnail);
+                    request.into(thumbnail);
                     // The thumbnail (action 0) and the play button (action 1) get separate
                     // listeners, but VideoPlayListener handles both actions the same way.
                     thumbnail.setOnClickListener(new VideoPlayListener(this, position, 0));
                     VideoPlayListener playListener = new VideoPlayListener(this, position, 1);
                     videoHolder.playButton.setOnClickListener(playListener);
                     if (list.isEmpty()) {
-                        EmptyListListener emptyListener = (EmptyListListener) host;
+                        OnListEmptyListener emptyListener = (OnListEmptyListener) host;
                         if (emptyListener != null) {
                             emptyListener.onListEmpty();
                         }
@@ -139,10 +139,10 @@ public final class MultiViewAdapter extends k0_2 {
                 {
                     ThemeViewHolder themeHolder = (ThemeViewHolder) holder;
                     String theme = ((String[]) items)[position];
-                    d3.e_2 options = (d3.e_2) ((d3.e_2) ((d3.e_2) ((d3.e_2) new d3.e_2().b()).k()).f()).e(cacheStrategy);
+                    RequestOptions options = new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(cacheStrategy);
                     // Thumbnails load from the assets theme folder by file name. host must be a
                     // Context for this type.
-                    com.bumptech.glide.Glide.with((Context) host).j("assets://theme/" + theme).x(options).A(themeHolder.thumbnail);
+                    Glide.with((Context) host).load("file:///android_asset/theme/" + theme).apply(options).into(themeHolder.thumbnail);
                     return;
                 }
         }
@@ -150,7 +150,7 @@ public final class MultiViewAdapter extends k0_2 {
 
     // Creates the holder for the current view type.
     @Override
-    public final i1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (viewType) {
             case 0:
                 {
@@ -164,5 +164,10 @@ public final class MultiViewAdapter extends k0_2 {
             default:
                 return new ThemeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_adapter, parent, false));
         }
+    }
+
+    // Redraws every row from the current items; the items themselves are not re-read.
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import i1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the theme image view so binding needs no findViewById call.
  */
-public final class ThemeViewHolder extends i1_2 {
+public final class ThemeViewHolder extends RecyclerView.ViewHolder {
   public final ImageView thumbnail;
 
   public ThemeViewHolder(View view) {

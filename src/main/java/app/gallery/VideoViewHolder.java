@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import i1.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the thumbnail and play button of a saved-video row, found once per inflated view.
  */
-public final class VideoViewHolder extends i1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
   public final ImageView playButton;
   public final ImageView thumbnail;
 

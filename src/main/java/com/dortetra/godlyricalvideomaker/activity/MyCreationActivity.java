@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import ads.BannerAdListener;
 
-import app.gallery.LyricSongAdapter;
+import app.gallery.CreationAdapter;
 
-import callback.EmptyStateListener;
+import app.callback.OnListEmptyListener;
 
 import com.dortetra.godlyricalvideomaker.R;
 
@@ -31,7 +31,7 @@ import task.ActivityRunnable;
  * Shows the saved videos from the app's Video folder in a grid, and shows an empty-state layout
  * when there are none.
  */
-public class MyCreationActivity extends AppCompatActivity implements EmptyStateListener {
+public class MyCreationActivity extends AppCompatActivity implements OnListEmptyListener {
 
     public static final int defaultValue = 0;
     public GridView videoGrid;
@@ -61,7 +61,7 @@ public class MyCreationActivity extends AppCompatActivity implements EmptyStateL
         // When the first listing is empty the grid is hidden. Otherwise the adapter gets its own
         // fresh listing.
         if (list.size() > 0) {
-            LyricSongAdapter videoAdapter = new LyricSongAdapter((Activity) this, BannerAdListener.listVideos("/" + StartActivity.appName + "/Video"));
+            CreationAdapter videoAdapter = new CreationAdapter((Activity) this, BannerAdListener.listVideos("/" + StartActivity.appName + "/Video"));
             videoGrid.setAdapter(videoAdapter);
             videoGrid.setVisibility(View.VISIBLE);
         } else {
@@ -83,7 +83,7 @@ public class MyCreationActivity extends AppCompatActivity implements EmptyStateL
     }
 
     @Override
-    public final void showEmptyView() {
+    public final void onListEmpty() {
         emptyLayout.setVisibility(View.VISIBLE);
     }
 }

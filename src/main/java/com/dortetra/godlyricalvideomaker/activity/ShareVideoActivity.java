@@ -47,7 +47,6 @@ import m3.e_2;
 
 import r4.oi;
 import r4.pl_2;
-import r4.zd1;
 
 import t3.f0_2;
 import t3.j_2;
@@ -105,7 +104,7 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
         // Builds a timestamped name in the app's Video folder, for example
         // "video_05-03-2024_14-07-09.MP4" is not produced: toUpperCase only affects letters, and
         // the pattern yields digits and separators.
-        outputPath =    String.valueOf(new File(zd1.d(AppStorage.getRootPath() + "/" + getString(R.string.app_name), "/Video")).getAbsoluteFile()) + File.separator + "video_" + new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss").format(new Date(System.currentTimeMillis())).toUpperCase() + ".mp4";
+        outputPath =    String.valueOf(new File(AppStorage.getRootPath() + "/" + getString(R.string.app_name) + "/Video").getAbsoluteFile()) + File.separator + "video_" + new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss").format(new Date(System.currentTimeMillis())).toUpperCase() + ".mp4";
         // The file that is played, scanned and shared is whatever path the caller passed as
         // "outpath".
         outputPath = getIntent().getStringExtra("outpath");

@@ -15,8 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ads.BannerAdListener;
+
+import com.android.volley.toolbox.Volley;
 
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.data.AppController;
@@ -46,12 +51,10 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.a0_2;
 import l.h_2;
 
 import m.c_2;
 import m.m_2;
-import m.w_2;
 
 import r4.oi;
 import r4.pl_2;
@@ -108,12 +111,12 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
             appController = AppController.instance;
         }
         // TextUtils.isEmpty(null) is true, so this is always "AppController".
-        zoneRequest.w = TextUtils.isEmpty(null) ? "AppController" : null;
+        zoneRequest.setTag(TextUtils.isEmpty(null) ? "AppController" : null);
         // The dependency object is created on first use and reused afterwards.
         if (appController.dependencies == null) {
-            appController.dependencies = q4.f_2.e(appController.getApplicationContext());
+            appController.dependencies = Volley.newRequestQueue(appController.getApplicationContext());
         }
-        appController.dependencies.a(zoneRequest);
+        appController.dependencies.add(zoneRequest);
     }
 
     @Override
@@ -178,16 +181,16 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         moreLayout.setOnClickListener(new StartActivityClickListener(this, 3));
         squareVideoLayout = (LinearLayout) findViewById(R.id.square_video);
         creationRecycler = (RecyclerView) findViewById(R.id.recycle_creation);
-        creationAdapter = new MultiViewAdapter(this, k2.d_2.t("/" + appName + "/Video"));
+        creationAdapter = new MultiViewAdapter(this, BannerAdListener.listVideos("/" + appName + "/Video"));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         creationRecycler.setLayoutManager(layoutManager);
         creationRecycler.setAdapter(creationAdapter);
 
 
         // The empty message is shown when the app's Video folder has no listed creations.
         // onListEmpty shows it later if the list empties.
-        if (k2.d_2.t("/" + appName + "/Video").isEmpty()) {
+        if (BannerAdListener.listVideos("/" + appName + "/Video").isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
@@ -195,7 +198,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         squareVideoLayout.setOnClickListener(new StartActivityClickListener(this, 4));
 
         adsAdapter = new MultiViewAdapter(this, adList, new ActivityWrapper(this));
-        adsRecycler.setLayoutManager(new LinearLayoutManager(0));
+        adsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         adsRecycler.setFocusable(false);
 
         adsRecycler.setAdapter(adsAdapter);
@@ -276,27 +279,11 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // The popup is anchored to the toolbar view that carries the selected item's id.
         View view = findViewById(menuItem.getItemId());
-        w_2 popupMenu = new w_2(this, view);
-        new k.j_2(this).inflate(R.menu.popup_menu, (l.p_2) popupMenu.l);
+        PopupMenu popupMenu = new PopupMenu(this, view);
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         // Show the popup; it needs an anchor view.
-        a0_2 popupHelper = (a0_2) popupMenu.n;
-        boolean shown;
-        if (!popupHelper.b()) {
-            View anchor = popupHelper.f;
-            shown = false;
-            if (anchor != null) {
-                popupHelper.d(0, 0, false, false);
-                shown = true;
-            }
-        } else {
-            shown = true;
-        }
-        // With no anchor view the popup cannot be shown, so this throws instead of silently doing
-        // nothing.
-        if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
-        popupMenu.o = new AdInitCallback(this);
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(new AdInitCallback(this));
         return super.onOptionsItemSelected(menuItem);
     }
 
@@ -324,7 +311,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
     public final void onResume() {
         super.onResume();
         MultiViewAdapter multiViewAdapter = this.creationAdapter;
-        // Re-reads the creations list so videos saved while away appear on return.
+        // Redraws the creations row from its current list; the folder is not re-read.
         multiViewAdapter.refresh();
     }
 

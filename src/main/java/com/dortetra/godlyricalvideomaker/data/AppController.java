@@ -2,12 +2,12 @@ package com.dortetra.godlyricalvideomaker.data;
 
 import android.app.Application;
 
-import i2.m_2;
+import com.android.volley.RequestQueue;
 
 public class AppController extends Application {
 
     public static AppController instance;
-    public m_2 dependencies;
+    public RequestQueue dependencies;
 
     @Override
     public final void onCreate() {
