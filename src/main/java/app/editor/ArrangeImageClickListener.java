@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dortetra.godlyricalvideomaker.activity.ArrangeImageActivity;
 
-import app.gallery.ArrangeSettings;
+import app.gallery.ArrangeImageAdapter;
 
 import imagetask.ArrangeImageTask;
 
 /**
- * Kind 0 goes back, 1 starts the arrange task, 2 and 3 set a different mode and call c().
+ * Kind 0 goes back, 1 starts the arrange task, 2 and 3 set a different mode and refresh the grid.
  */
 public final class ArrangeImageClickListener implements View.OnClickListener {
     public final ArrangeImageActivity activity;
@@ -31,13 +31,13 @@ public final class ArrangeImageClickListener implements View.OnClickListener {
         if (i == 1) {
             new ArrangeImageTask(this.activity).execute(new String[0]);
         } else if (i == 2) {
-            // The mode is a static on ArrangeSettings shared across instances, and it is set
-            // before c() is called.
-            ArrangeSettings.mode = "r";
-            this.activity.adapter.c();
+            // The mode is a static on ArrangeImageAdapter shared across instances, and it is set
+            // before the grid is refreshed.
+            ArrangeImageAdapter.mode = "r";
+            this.activity.adapter.notifyDataSetChanged();
         } else {
-            ArrangeSettings.mode = "c";
-            this.activity.adapter.c();
+            ArrangeImageAdapter.mode = "c";
+            this.activity.adapter.notifyDataSetChanged();
         }
     }
 }

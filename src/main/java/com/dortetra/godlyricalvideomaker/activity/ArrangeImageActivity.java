@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.ArrangeImageClickListener;
@@ -27,18 +29,9 @@ import data.SelectedPaths;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i1.i1_2;
-import i1.k_2;
-import i1.t_2;
-import i1.u;
-import i1.v_2;
-import i1.w_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-
-import l.h_2;
 
 import storage.AppStorage;
 
@@ -55,7 +48,7 @@ public class ArrangeImageActivity extends AppCompatActivity implements ItemMoveL
     public final ArrayList<String> imageList = new ArrayList<>();
     public final ArrayList<String> tempPaths = new ArrayList<>();
     public RecyclerView recyclerView;
-    public w_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public ImageView doneButton;
     public ImageView backButton;
     public int screenWidth;
@@ -117,85 +110,13 @@ public class ArrangeImageActivity extends AppCompatActivity implements ItemMoveL
 
         ArrayList<String> list = imageList;
         adapter = new ArrangeImageAdapter(list, this, this);
-        recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         ItemMoveCallback callback = new ItemMoveCallback(adapter);
 
-        w_2 newTouchHelper = new w_2(callback);
-        itemTouchHelper = newTouchHelper;
-        RecyclerView recyclerView = this.recyclerView;
-        final RecyclerView newRecyclerView = recyclerView;
-
-        // attach the touch helper to the list, detaching it from any previous one
-        if (newTouchHelper.o != recyclerView) {
-            // The same listener object is removed from the old view and added to the new one, so
-            // it is read before the old view is replaced.
-            t_2 mOnItemTouchListener = newTouchHelper.y;
-            RecyclerView attachedView = newTouchHelper.o;
-            if (attachedView != null) {
-                attachedView.X(newTouchHelper);
-                newTouchHelper.o.y.remove(mOnItemTouchListener);
-                if (newTouchHelper.o.z == mOnItemTouchListener) {
-                    newTouchHelper.o.z = null;
-                }
-
-                ArrayList attachListeners = newTouchHelper.o.K;
-                if (attachListeners != null) {
-                    attachListeners.remove(newTouchHelper);
-                }
-
-                ArrayList recoverAnimations = newTouchHelper.n;
-
-                for (int i = recoverAnimations.size() - 1; i >= 0; --i) {
-                    u recoverAnimation = (u) recoverAnimations.get(0);
-                    i1_2 viewHolder = recoverAnimation.e;
-                    newTouchHelper.k.a(viewHolder);
-                }
-
-                recoverAnimations.clear();
-                newTouchHelper.u = null;
-                newTouchHelper.v = -1;
-                VelocityTracker velocityTracker;
-                if ((velocityTracker = newTouchHelper.q) != null) {
-                    // A VelocityTracker must be recycled once it is no longer used. Clearing the
-                    // field stops it from being recycled twice.
-                    velocityTracker.recycle();
-                    newTouchHelper.q = null;
-                }
-
-                v_2 gestureListener;
-                if ((gestureListener = newTouchHelper.x) != null) {
-                    gestureListener.a = false;
-                    newTouchHelper.x = null;
-                }
-
-                if (newTouchHelper.w != null) {
-                    newTouchHelper.w = null;
-                }
-            }
-
-            // The new view is stored even when it is null, which leaves the helper detached.
-            newTouchHelper.o = newRecyclerView;
-            if (newRecyclerView != null) {
-                Resources viewResources = newRecyclerView.getResources();
-                viewResources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                viewResources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                ViewConfiguration.get(newTouchHelper.o.getContext()).getScaledTouchSlop();
-                newTouchHelper.o.g(newTouchHelper);
-                newTouchHelper.o.y.add(mOnItemTouchListener);
-                attachedView = newTouchHelper.o;
-                // The attach-listener list is created on first use, then the helper is added to
-                // it.
-                if (attachedView.K == null) {
-                    attachedView.K = new ArrayList();
-                }
-
-                attachedView.K.add(newTouchHelper);
-                newTouchHelper.x = new v_2(newTouchHelper);
-                newTouchHelper.w = new h_2(newTouchHelper.o.getContext(), newTouchHelper.x, 0);
-            }
-        }
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // The adapter holds imageList itself. Because the list is refilled in place after the
         // adapter is set, notifyDataSetChanged is needed to redraw the grid.

@@ -25,14 +25,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c0.g_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.ArrangeImageActivity;
 
-import d3.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import g.g0_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
@@ -44,13 +46,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import m.x2_2;
-
 import m3.h_2;
 
 import task.LoadImagesTask;
-
-import n0.f_2;
 
 import adapter.AlbumAdapter;
 import adapter.PhotoAdapter;
@@ -58,7 +56,9 @@ import adapter.PhotoAdapter;
 import listener.OnAlbumClickListener;
 import listener.OnImageClickListener;
 
-import q2.p_2;
+import app.editor.DialogClickListener;
+import app.editor.ImageScanTask;
+import task.ActivityRunnable;
 
 import data.SelectedPaths;
 import storage.AppStorage;
@@ -127,9 +127,9 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
 
     public final void requestPermission(final int requestCode, final String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            c0.d_2.c(this, permission);
+            ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
-        g_2.e(this, new String[]{permission}, requestCode);
+        ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
     }
 
     @Override
@@ -156,13 +156,13 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
                     ImageView deleteBtn = itemView.findViewById(R.id.dBtnDelete);
 
                     imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    e_2 requestOptions = (e_2) ((e_2) ((e_2) ((e_2) new e_2()
-                            .b())
-                            .k())
-                            .f())
-                            .e(p_2.a);
-                    com.bumptech.glide.a_2.b(this).b(this).j(imagePath).x(requestOptions).A(imageItem);
-                    deleteBtn.setOnClickListener(new g6.c0_2(this, itemView, imagePath, 2));
+                    RequestOptions requestOptions = new RequestOptions()
+                            .centerCrop()
+                            .dontAnimate()
+                            .disallowHardwareConfig()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(this).load(imagePath).apply(requestOptions).into(imageItem);
+                    deleteBtn.setOnClickListener(new DialogClickListener(this, itemView, imagePath, 2));
                     ViewGroup.LayoutParams params = layoutRoot.getLayoutParams();
                     // The tile is one third of the full screen width, e.g. 1080 px wide gives 360
                     // px tall.
@@ -194,12 +194,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.piclist_activity_album);
 
         // Show the home button as up
-        g0_2 actionBar = A();
-        x2_2 actionBarToolbar = (x2_2) actionBar.y;
-        int displayOptions = actionBarToolbar.b;
-        actionBar.B = true;
-        // Clears and then sets bit 4, leaving the other display option bits unchanged.
-        actionBarToolbar.a(displayOptions & ~4 | 4);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Handle intent extras
         Bundle extras = getIntent().getExtras();
@@ -229,16 +224,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         selectedImagePaths.clear();
 
         // Set the toolbar title directly
-        g0_2 titleBar = A();
-        String title = titleBar.u.getString(R.string.text_title_activity_album);
-        x2_2 titleToolbar = (x2_2) titleBar.y;
-        titleToolbar.g_3 = true;
-        titleToolbar.h = title;
-        // The title is stored either way, but it is pushed to the toolbar only while display
-        // option bit 8 is set.
-        if ((titleToolbar.b & 8) != 0) {
-            titleToolbar.a.setTitle(title);
-        }
+        getSupportActionBar().setTitle(R.string.text_title_activity_album);
         // These static lists are shared with later screens; both start empty for each new pick.
         SelectedPaths.savedPaths.clear();
         SelectedPaths.selectedPaths.clear();
@@ -254,7 +240,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         // Initialize other UI components
         albumGrid = findViewById(R.id.gridViewAlbum);
         adContainer = findViewById(R.id.ad_view_container);
-        adContainer.post(new b.b_2(28, this));
+        adContainer.post(new ActivityRunnable(28, this));
 
         // Every onCreate deletes earlier temporary and saved copies under <storage root>/<app
         // name>.
@@ -274,8 +260,6 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         loadingDialog.setIndeterminate(true);
         loadingDialog.setMessage("Loading...");
 
-        new f_2(2, this);
-
         try {
             // A sort failure is only logged, and the list keeps its current order.
             Collections.sort(allImages, new v.f_2(3, this));
@@ -289,7 +273,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         // Permission checking
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                 "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
-        boolean permissionGranted = g_2.a(PickImageActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
+        boolean permissionGranted = ContextCompat.checkSelfPermission(PickImageActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
 
         // Images load only once the permission is held; otherwise loading waits for
         // onRequestPermissionsResult.
@@ -382,14 +366,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
             photoAdapter.notifyDataSetChanged();
             photoGrid.setVisibility(View.GONE);
             // Set the toolbar title directly
-            g0_2 actionBar = A();
-            String title = getResources().getString(R.string.text_title_activity_album);
-            x2_2 toolbar = (x2_2) actionBar.y;
-            toolbar.g_3 = true;
-            toolbar.h = title;
-            if ((8 & toolbar.b) != 0) {
-                toolbar.a.setTitle(title);
-            }
+            getSupportActionBar().setTitle(getResources().getString(R.string.text_title_activity_album));
         } else {
             super.onBackPressed();
         }
@@ -397,6 +374,54 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
 
     public final void updateTotalCount() {
         totalImageText.setText(String.format(getResources().getString(R.string.text_images), checkedItems.size()));
+    }
+
+    @Override
+    public void onAlbumClick(int position) {
+        // The folder's photos open over the folder list, titled with its name; back closes them.
+        ImageItem album = (ImageItem) allImages.get(position);
+        getSupportActionBar().setTitle(album.name);
+        albumImages.clear();
+        photoAdapter = new PhotoAdapter(this, albumImages);
+        photoAdapter.listener = this;
+        photoGrid.setAdapter(photoAdapter);
+        photoGrid.setVisibility(View.VISIBLE);
+        new ImageScanTask(this, album.folderPath, 1).execute();
+    }
+
+    @Override
+    public void onImageClick(int position) {
+        ImageItem item = (ImageItem) albumImages.get(position);
+        // The size is checked before adding, so an eighth photo is still accepted when seven are
+        // held; the ninth is refused.
+        if (checkedItems.size() <= maxImageLimit) {
+            checkedItems.add(item);
+            updateTotalCount();
+
+            int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+            View itemView = View.inflate(this, R.layout.piclist_item_selected, null);
+            FrameLayout layoutRoot = itemView.findViewById(R.id.layoutRoot);
+            ImageView imageItem = itemView.findViewById(R.id.imageItem);
+            ImageView deleteBtn = itemView.findViewById(R.id.dBtnDelete);
+
+            imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            RequestOptions requestOptions = new RequestOptions()
+                    .centerCrop()
+                    .dontAnimate()
+                    .disallowHardwareConfig()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(this).load(item.path).apply(requestOptions).into(imageItem);
+            deleteBtn.setOnClickListener(new DialogClickListener(this, itemView, item, 1));
+            ViewGroup.LayoutParams params = layoutRoot.getLayoutParams();
+            params.height = screenWidth / 3;
+            layoutRoot.setLayoutParams(params);
+            selectedImagesLayout.addView(itemView);
+            itemView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+
+            new Thread(new w5.b_2(6, this, new Handler())).start();
+        } else {
+            Toast.makeText(PickImageActivity.this, "Max 8 Image Selected", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void onClick(final View v) {
