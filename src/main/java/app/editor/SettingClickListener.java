@@ -21,7 +21,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             default: {
                 VideoEditorActivity.isSaving = false;
-                if (activity.settingsHelper.isAllCaps()) {
+                if (activity.settingsHelper.isAllCapsEnabled()) {
                     ((SharedPreferences.Editor) activity.settingsHelper.editor).putBoolean("ALL_CAPS", false);
                 } else {
                     ((SharedPreferences.Editor) activity.settingsHelper.editor).putBoolean("ALL_CAPS", true);
@@ -29,7 +29,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ((SharedPreferences.Editor) activity.settingsHelper.editor).commit();
                 // The value is read back after commit, so the icon shows what was stored rather
                 // than what was intended.
-                if (activity.settingsHelper.isAllCaps()) {
+                if (activity.settingsHelper.isAllCapsEnabled()) {
                     activity.allCapToggle.setImageResource(R.drawable.toggle1_on);
                 } else {
                     activity.allCapToggle.setImageResource(R.drawable.toggle1_off);

@@ -46,8 +46,6 @@ import java.util.concurrent.TimeUnit;
 
 import task.ActivityRunnable;
 
-import v0.u;
-
 /**
  * Lyrics tabs in a ViewPager, plus a dialog that previews the selected song. The player, seek
  * views and handler are static so the static helpers and listeners can reach them.
@@ -145,7 +143,7 @@ public class SelectLyricsActivity extends AppCompatActivity {
         HorizontalScrollView scrollView = findViewById(R.id.scrollView);
         LinearLayout childLayout = findViewById(R.id.childLay);
         viewPager = findViewById(R.id.viewpager);
-        LyricsPagerAdapter adapter = new LyricsPagerAdapter(((u) r.b).F);
+        LyricsPagerAdapter adapter = new LyricsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import listener.ClickListener;
 import listener.ItemClickListener;
 
-import loader.ThemeLoader;
+import app.editor.AdLoadCallback;
 
 import r4.iq;
 
@@ -38,7 +38,7 @@ public class SelectThemeActivity extends AppCompatActivity {
     public ThemeAdHandler themeManager;
     public String[] themeNames;
     public ImageView backButton;
-    public ThemeLoader themeLoader;
+    public AdLoadCallback themeLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -44,7 +44,7 @@ public class SettingActivity extends AppCompatActivity {
 
         // The toggle image shows the stored setting as of onCreate. Nothing in this method
         // refreshes it afterwards.
-        if (settingsHelper.isAllCapEnabled()) {
+        if (settingsHelper.isAllCapsEnabled()) {
             allCapToggle.setImageResource(R.drawable.toggle1_on);
         } else {
             allCapToggle.setImageResource(R.drawable.toggle1_off);
