@@ -30,15 +30,15 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         }
         if (i == 1) {
             ShareVideoActivity shareVideoActivity = (ShareVideoActivity) this.target;
-            shareVideoActivity.playButton.setImageResource(R.drawable.play);
+            shareVideoActivity.playPauseButton.setImageResource(R.drawable.play);
             shareVideoActivity.seekBar.setProgress(0);
         } else {
             VideoEditorActivity videoEditorActivity = (VideoEditorActivity) this.target;
-            // Rewinds, then puts the image at index 7 on top. imagePaths needs at least eight
+            // Rewinds, then puts the image at index 7 on top. ddFilePaths needs at least eight
             // entries or get(7) throws.
-            videoEditorActivity.videoView.seekTo(0);
-            videoEditorActivity.playButton.setImageResource(R.drawable.play_button);
-            VideoEditorActivity.loadImage((String) videoEditorActivity.imagePaths.get(7), videoEditorActivity.userImage22);
+            videoEditorActivity.mediaPlayer.seekTo(0);
+            videoEditorActivity.playPauseButton.setImageResource(R.drawable.play_button);
+            VideoEditorActivity.loadImage((String) videoEditorActivity.ddFilePaths.get(7), videoEditorActivity.userImage22);
             videoEditorActivity.userImage22.bringToFront();
         }
     }

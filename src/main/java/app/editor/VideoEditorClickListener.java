@@ -13,11 +13,10 @@ import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.SelectFontStyleActivity;
 import com.dortetra.godlyricalvideomaker.activity.SelectThemeActivity;
 import com.dortetra.godlyricalvideomaker.activity.SettingActivity;
-import com.dortetra.godlyricalvideomaker.activity.ShareVideoActivity;
 import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
-import com.dortetra.godlyricalvideomaker.holocolorpicker.ColorPicker;
-import com.dortetra.godlyricalvideomaker.holocolorpicker.OpacityBar;
-import com.dortetra.godlyricalvideomaker.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,12 +69,12 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                 videoEditorActivity.restartEditor();
                 return;
             case 5:
-                videoEditorActivity.onPause();
                 // Repeated taps restart only once. Cases 1 to 4 clear isFirstLoad, which enables
                 // this case again.
                 if (VideoEditorActivity.isFirstLoad) {
                     return;
                 }
+                videoEditorActivity.onPause();
                 VideoEditorActivity.isFirstLoad = true;
                 videoEditorActivity.restartEditor();
                 return;
@@ -110,7 +109,6 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                 EditText editText = (EditText) dialog.findViewById(R.id.entertext);
                 textView.setTypeface(null);
                 editText.setTypeface(null);
-                int shareMode = ShareVideoActivity.mode;
                 // The default name is "godvideo_" plus the time as dd-MM-yyyy_HH-mm-ss in the
                 // default locale. The cursor is then moved to the end.
                 editText.setText("godvideo_" + new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss").format(new Date(System.currentTimeMillis())).toUpperCase());
@@ -158,12 +156,8 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                 videoEditorActivity.colorPicker = (ColorPicker) dialog2.findViewById(R.id.picker);
                 videoEditorActivity.saturationBar = (SVBar) dialog2.findViewById(R.id.svbar);
                 videoEditorActivity.opacityBar = (OpacityBar) dialog2.findViewById(R.id.opacitybar);
-                ColorPicker colorPicker = videoEditorActivity.colorPicker;
-                (colorPicker.svBar = videoEditorActivity.saturationBar).setColorPicker(colorPicker);
-                colorPicker.svBar.setColor(colorPicker.color);
-                ColorPicker colorPicker2 = videoEditorActivity.colorPicker;
-                (colorPicker2.opacityBar = videoEditorActivity.opacityBar).setColorPicker(colorPicker2);
-                colorPicker2.opacityBar.setColor(colorPicker2.color);
+                videoEditorActivity.colorPicker.addSVBar(videoEditorActivity.saturationBar);
+                videoEditorActivity.colorPicker.addOpacityBar(videoEditorActivity.opacityBar);
                 videoEditorActivity.colorPicker.setOldCenterColor(videoEditorActivity.colorValue);
                 videoEditorActivity.colorPicker.setColor(videoEditorActivity.colorValue);
                 videoEditorActivity.saturationBar.setColor(videoEditorActivity.colorValue);

@@ -36,9 +36,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import com.dortetra.godlyricalvideomaker.R;
-import com.dortetra.godlyricalvideomaker.holocolorpicker.ColorPicker;
-import com.dortetra.godlyricalvideomaker.holocolorpicker.OpacityBar;
-import com.dortetra.godlyricalvideomaker.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 
 import base.BaseActivity;
 
@@ -63,7 +63,7 @@ import java.util.Collections;
 
 import storage.AppStorage;
 
-import ads.AdBannerView;
+import m3.h_2;
 
 import property.FloatProperty;
 
@@ -138,7 +138,7 @@ public class VideoEditorActivity extends BaseActivity {
     public ImageView userImage2;
     public ImageView userImage11;
     public ImageView userImage22;
-    public AdBannerView adHelper;
+    public h_2 adHelper;
     public FrameLayout adContainer;
     public ImageView imagePreview;
     public ImageView backButton;
@@ -204,6 +204,7 @@ public class VideoEditorActivity extends BaseActivity {
     public String[] lyricLines2;
     public ImageView closeButton;
     public String fontPath;
+    public String videoName;
     public int lyricIndex;
     public int savedIndex;
     public int savedCount;
@@ -223,7 +224,8 @@ public class VideoEditorActivity extends BaseActivity {
     public static void showSavedNotification(VideoEditorActivity videoEditorActivity, String str) {
         Notification.Builder builder;
         Intent intent = new Intent(videoEditorActivity, ShareVideoActivity.class);
-        PendingIntent activity = PendingIntent.getActivity(videoEditorActivity, 0, intent, 0);
+        intent.putExtra("outpath", str);
+        PendingIntent activity = PendingIntent.getActivity(videoEditorActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) videoEditorActivity.getSystemService(NOTIFICATION_SERVICE);
         // From API 26 a notification needs a channel. The channel is created before notify runs
@@ -528,8 +530,8 @@ public class VideoEditorActivity extends BaseActivity {
                         break;
                     }
                     sb.append(readLine);
-                    // appends the digits "10", which is also the split marker below
-                    sb.append(10);
+                    // a newline after each line, which is also the split marker below
+                    sb.append('\n');
                 }
                 bufferedReader.close();
             } catch (IOException e2) {
@@ -539,12 +541,12 @@ public class VideoEditorActivity extends BaseActivity {
 
             // String.split drops trailing empty strings, so the marker after the last line leaves
             // no empty final entry. An empty line in the middle still becomes an empty entry:
-            // "a1010b10" splits into "a", "" and "b".
-            lyricLines = sb2.split("10");
+            // "a\n\nb\n" splits into "a", "" and "b".
+            lyricLines = sb2.split("\n");
 
             // A second split gives the preview its own array. lyricLines is read by
             // applyTextStyle1 to applyTextStyle11, and lyricLines2 by showLyricLine.
-            lyricLines2 = sb2.split("10");
+            lyricLines2 = sb2.split("\n");
 
             startLyricPlayback();
 
@@ -600,7 +602,7 @@ public class VideoEditorActivity extends BaseActivity {
                 userImage11.startAnimation(zoomLeftAnimB);
                 userImage22.startAnimation(moveLeftAnimB);
                 userImage11.bringToFront();
-                showImageDelayed(userImage2);
+                showImageDelayed(userImage22);
             } else if (i3 == 3 || i3 == 7) {
                 loadImage((String) ddFilePaths.get(i3), userImage22);
                 userImage22.startAnimation(zoomBotAnimB);
@@ -659,7 +661,7 @@ public class VideoEditorActivity extends BaseActivity {
                 userImage11.startAnimation(zoomUpAnimB);
                 userImage22.startAnimation(moveUpAnimB);
                 userImage11.bringToFront();
-                showImageDelayed(userImage2);
+                showImageDelayed(userImage22);
             } else if (i5 == 3 || i5 == 7) {
                 loadImage((String) ddFilePaths.get(i5), userImage22);
                 userImage22.startAnimation(zoomUpAnimB);
@@ -727,7 +729,7 @@ public class VideoEditorActivity extends BaseActivity {
                 userImage11.startAnimation(fadeInAnim);
                 userImage22.startAnimation(fadeOutAnim);
                 userImage11.bringToFront();
-                showImageDelayed(userImage2);
+                showImageDelayed(userImage22);
             } else if (i7 == 4 || i7 == 6) {
                 loadImage((String) ddFilePaths.get(i7), userImage11);
                 userImage11.startAnimation(fadeInAnim);
@@ -831,7 +833,7 @@ public class VideoEditorActivity extends BaseActivity {
                 userImage11.startAnimation(zoomLeftAnimB);
                 userImage22.startAnimation(moveLeftAnimB);
                 userImage11.bringToFront();
-                showImageDelayed(userImage2);
+                showImageDelayed(userImage22);
             } else if (i12 == 3 || i12 == 7) {
                 loadImage((String) ddFilePaths.get(i12), userImage22);
                 userImage22.startAnimation(zoomBotAnimB);
@@ -882,7 +884,7 @@ public class VideoEditorActivity extends BaseActivity {
                 userImage11.startAnimation(zoomUpAnimB);
                 userImage22.startAnimation(moveUpAnimB);
                 userImage11.bringToFront();
-                showImageDelayed(userImage2);
+                showImageDelayed(userImage22);
             } else if (i14 == 3 || i14 == 7) {
                 loadImage((String) ddFilePaths.get(i14), userImage22);
                 userImage22.startAnimation(zoomUpAnimB);
@@ -965,7 +967,7 @@ public class VideoEditorActivity extends BaseActivity {
             // 3.
             fadingEffectsTextView.setDuration(3000);
             fadingEffectsTextView.setIsVisible(false);
-            fadingEffectsTextView.prepare();
+            fadingEffectsTextView.applyVisibility();
             addTextLayout1.addView(fadingEffectsTextView);
             addTextLayout1.setPadding(0, 0, 0, 0);
             fadingEffectsTextView.setTextSize(20.0f);
@@ -1005,7 +1007,7 @@ public class VideoEditorActivity extends BaseActivity {
             fadingEffectsTextView.setTextColor(lyricText2.getCurrentTextColor());
             fadingEffectsTextView.setText(charSequence);
 
-            if (prefHelper.isAllCaps()) {
+            if (prefHelper.isAllCapsEnabled()) {
                 fadingEffectsTextView.setAllCaps(true);
             } else {
                 fadingEffectsTextView.setAllCaps(false);
@@ -1290,7 +1292,7 @@ public class VideoEditorActivity extends BaseActivity {
         FadingTextView fadingEffectsTextView = new FadingTextView(this);
         fadingEffectsTextView.setDuration(3000);
         fadingEffectsTextView.setIsVisible(false);
-        fadingEffectsTextView.prepare();
+        fadingEffectsTextView.applyVisibility();
         addTextLayout.addView(fadingEffectsTextView);
         addTextLayout.setPadding(0, 0, 0, 0);
         fadingEffectsTextView.setTextSize(20.0f);
@@ -1337,7 +1339,7 @@ public class VideoEditorActivity extends BaseActivity {
         fadingEffectsTextView.setTypeface(lyricText1.getTypeface());
         fadingEffectsTextView.setTextColor(lyricText1.getCurrentTextColor());
         fadingEffectsTextView.setText(charSequence);
-        if (prefHelper.isAllCaps()) {
+        if (prefHelper.isAllCapsEnabled()) {
             fadingEffectsTextView.setAllCaps(true);
         } else {
             fadingEffectsTextView.setAllCaps(false);
@@ -1817,7 +1819,7 @@ public class VideoEditorActivity extends BaseActivity {
     public final void onResume() {
         if (lyricFile != null) {
             boolean allCaps;
-            if (prefHelper.isAllCaps()) {
+            if (prefHelper.isAllCapsEnabled()) {
                 allCaps = true;
             } else {
                 allCaps = false;
