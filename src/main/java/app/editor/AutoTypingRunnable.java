@@ -5,8 +5,8 @@ import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 import widget.TypewriterTextView;
 
 /**
- * Shows the typing view and types text. Kind 0 reads firstAnimType, and any other kind reads
- * secondAnimType.
+ * Shows the typing view and types text. Kind 0 reads currentPosition, and any other kind reads
+ * lyricIndex.
  */
 public final class AutoTypingRunnable implements Runnable {
     public final int kind;
@@ -28,7 +28,7 @@ public final class AutoTypingRunnable implements Runnable {
         boolean z2 = true;
         if (i == 0) {
             this.typingView.setVisibility(0);
-            int i2 = this.editor.firstAnimType;
+            int i2 = this.editor.currentPosition;
             // Every value from 0 to 7 starts typing. Any other value leaves the view visible with
             // no text typed.
             if (i2 != 0 && i2 != 4 && i2 != 1 && i2 != 5 && i2 != 2 && i2 != 6 && i2 != 3) {
@@ -45,7 +45,7 @@ public final class AutoTypingRunnable implements Runnable {
             return;
         }
         this.typingView.setVisibility(0);
-        int i3 = this.editor.secondAnimType;
+        int i3 = this.editor.lyricIndex;
         if (i3 != 0 && i3 != 4 && i3 != 1 && i3 != 5 && i3 != 2 && i3 != 6 && i3 != 3) {
             if (i3 == 7) {
                 z2 = true;

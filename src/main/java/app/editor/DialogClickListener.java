@@ -14,7 +14,7 @@ import data.SelectedPaths;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import videotask.VideoSaveTask;
+import task.CreateVideoTask;
 
 import model.ImageItem;
 
@@ -51,9 +51,9 @@ public final class DialogClickListener implements View.OnClickListener {
             // Earlier screens close through static references. A failure is printed, and any
             // finish call after it in the block is skipped.
             try {
-                ArrangeImageActivity.activity.finish();
-                SelectLyricsActivity.activity.finish();
-                StartActivity.activity.finish();
+                ArrangeImageActivity.instance.finish();
+                SelectLyricsActivity.instance.finish();
+                StartActivity.instance.finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -62,14 +62,14 @@ public final class DialogClickListener implements View.OnClickListener {
             SelectedPaths.isDone = false;
             VideoEditorActivity videoEditorActivity = (VideoEditorActivity) this.owner;
             videoEditorActivity.videoName = string;
-            VideoEditorActivity.isNameEntered = true;
+            VideoEditorActivity.proDialogShown = true;
             // Saving starts here only if preparation has already finished; the progress dialog is
             // shown either way.
-            if (VideoEditorActivity.isPrepared) {
-                if (VideoEditorActivity.exportMode == 0) {
-                    new VideoSaveTask(videoEditorActivity, "0.26").execute(new Void[0]);
+            if (VideoEditorActivity.isSaving) {
+                if (VideoEditorActivity.themeIndex == 0) {
+                    new CreateVideoTask(videoEditorActivity, "0.26").execute(new Void[0]);
                 } else {
-                    new VideoSaveTask(videoEditorActivity, "9").execute(new Void[0]);
+                    new CreateVideoTask(videoEditorActivity, "9").execute(new Void[0]);
                 }
             }
             videoEditorActivity.showProDialog();

@@ -27,15 +27,15 @@ public final class EditorCountdownTimer extends CountDownTimer {
             if (SelectedPaths.isDone) {
                 return;
             }
-            this.editor.progressText.setText("99%");
-            this.editor.progressBar1.setProgress(99.0f);
+            this.editor.proText.setText("99%");
+            this.editor.proProgressBar.setProgress(99.0f);
             return;
         }
         if (SelectedPaths.isDone) {
             return;
         }
-        this.editor.progressText.setText("99%");
-        this.editor.progressBar1.setProgress(99.0f);
+        this.editor.proText.setText("99%");
+        this.editor.proProgressBar.setProgress(99.0f);
     }
 
     // Shows elapsed time as a percentage, capped at 99 until the work is done.
@@ -51,9 +51,9 @@ public final class EditorCountdownTimer extends CountDownTimer {
             }
             // The number goes into the text, is parsed back into the bar, then is rewritten from
             // the bar with a percent sign.
-            this.editor.progressText.setText("" + j2);
-            this.editor.progressBar1.setProgress(Integer.parseInt(this.editor.progressText.getText().toString()));
-            this.editor.progressText.setText(this.editor.progressBar1.getProgress() + "%");
+            this.editor.proText.setText("" + j2);
+            this.editor.proProgressBar.setProgress(Integer.parseInt(this.editor.proText.getText().toString()));
+            this.editor.proText.setText(this.editor.proProgressBar.getProgress() + "%");
             return;
         }
         // Counts one percent per 400 ms, so 20000 ms gives 50, and 99 is reached at about 39.6 s.
@@ -61,8 +61,8 @@ public final class EditorCountdownTimer extends CountDownTimer {
         if (j3 > 99 || SelectedPaths.isDone) {
             return;
         }
-        this.editor.progressText.setText("" + j3);
-        this.editor.progressBar1.setProgress(Integer.parseInt(this.editor.progressText.getText().toString()));
-        this.editor.progressText.setText(this.editor.progressBar1.getProgress() + "%");
+        this.editor.proText.setText("" + j3);
+        this.editor.proProgressBar.setProgress(Integer.parseInt(this.editor.proText.getText().toString()));
+        this.editor.proText.setText(this.editor.proProgressBar.getProgress() + "%");
     }
 }

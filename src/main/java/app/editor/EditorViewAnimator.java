@@ -28,19 +28,19 @@ public final class EditorViewAnimator implements Runnable {
         Animation animationLoadAnimation2;
         int i = this.kind;
         boolean z = false;
-        // Kinds 0 and 2 behave alike, keyed on firstAnimType. 0 and 4 slide from the left, 1, 2, 5
+        // Kinds 0 and 2 behave alike, keyed on currentPosition. 0 and 4 slide from the left, 1, 2, 5
         // and 6 from the right, 3 and 7 from the left.
         if (i == 0) {
             this.view.setVisibility(0);
-            int i2 = this.editor.firstAnimType;
+            int i2 = this.editor.currentPosition;
             if (i2 != 0) {
                 if (i2 != 4) {
                     if (i2 == 1 || i2 == 5 || i2 == 2 || i2 == 6) {
                         VideoEditorActivity videoEditorActivity = this.editor;
                         // The loaded animation is also stored on the editor, replacing what it
                         // held before.
-                        videoEditorActivity.slideRightAnimation = AnimationUtils.loadAnimation(videoEditorActivity, R.anim.slide_from_right);
-                        animationLoadAnimation2 = this.editor.slideRightAnimation;
+                        videoEditorActivity.crossAnimOverlayB = AnimationUtils.loadAnimation(videoEditorActivity, R.anim.slide_from_right);
+                        animationLoadAnimation2 = this.editor.crossAnimOverlayB;
                     } else {
                         if (i2 == 3) {
                             z = true;
@@ -53,29 +53,29 @@ public final class EditorViewAnimator implements Runnable {
                             return;
                         }
                         VideoEditorActivity videoEditorActivity2 = this.editor;
-                        videoEditorActivity2.slideLeftAnimation = AnimationUtils.loadAnimation(videoEditorActivity2, R.anim.slide_from_left);
-                        animationLoadAnimation2 = this.editor.slideLeftAnimation;
+                        videoEditorActivity2.crossAnimOverlayA = AnimationUtils.loadAnimation(videoEditorActivity2, R.anim.slide_from_left);
+                        animationLoadAnimation2 = this.editor.crossAnimOverlayA;
                     }
                     this.view.startAnimation(animationLoadAnimation2);
                     return;
                 }
             }
             VideoEditorActivity videoEditorActivity3 = this.editor;
-            videoEditorActivity3.slideLeftAnimation = AnimationUtils.loadAnimation(videoEditorActivity3, R.anim.slide_from_left);
-            animationLoadAnimation = this.editor.slideLeftAnimation;
+            videoEditorActivity3.crossAnimOverlayA = AnimationUtils.loadAnimation(videoEditorActivity3, R.anim.slide_from_left);
+            animationLoadAnimation = this.editor.crossAnimOverlayA;
         } else if (i == 1) {
             this.view.setVisibility(0);
             animationLoadAnimation = AnimationUtils.loadAnimation(this.editor, R.anim.zoom_in_text);
             this.editor.getClass();
         } else if (i == 2) {
             this.view.setVisibility(0);
-            int i3 = this.editor.firstAnimType;
+            int i3 = this.editor.currentPosition;
             if (i3 != 0) {
                 if (i3 != 4) {
                     if (i3 == 1 || i3 == 5 || i3 == 2 || i3 == 6) {
                         VideoEditorActivity videoEditorActivity4 = this.editor;
-                        videoEditorActivity4.slideRightAnimation = AnimationUtils.loadAnimation(videoEditorActivity4, R.anim.slide_from_right);
-                        animationLoadAnimation2 = this.editor.slideRightAnimation;
+                        videoEditorActivity4.crossAnimOverlayB = AnimationUtils.loadAnimation(videoEditorActivity4, R.anim.slide_from_right);
+                        animationLoadAnimation2 = this.editor.crossAnimOverlayB;
                     } else {
                         if (i3 == 3) {
                             z = true;
@@ -86,19 +86,19 @@ public final class EditorViewAnimator implements Runnable {
                             return;
                         }
                         VideoEditorActivity videoEditorActivity5 = this.editor;
-                        videoEditorActivity5.slideLeftAnimation = AnimationUtils.loadAnimation(videoEditorActivity5, R.anim.slide_from_left);
-                        animationLoadAnimation2 = this.editor.slideLeftAnimation;
+                        videoEditorActivity5.crossAnimOverlayA = AnimationUtils.loadAnimation(videoEditorActivity5, R.anim.slide_from_left);
+                        animationLoadAnimation2 = this.editor.crossAnimOverlayA;
                     }
                     this.view.startAnimation(animationLoadAnimation2);
                     return;
                 }
             }
             VideoEditorActivity videoEditorActivity6 = this.editor;
-            videoEditorActivity6.slideLeftAnimation = AnimationUtils.loadAnimation(videoEditorActivity6, R.anim.slide_from_left);
-            animationLoadAnimation = this.editor.slideLeftAnimation;
+            videoEditorActivity6.crossAnimOverlayA = AnimationUtils.loadAnimation(videoEditorActivity6, R.anim.slide_from_left);
+            animationLoadAnimation = this.editor.crossAnimOverlayA;
         } else if (i == 3) {
             this.view.setVisibility(0);
-            int i4 = this.editor.secondAnimType;
+            int i4 = this.editor.lyricIndex;
             if (i4 == 0 || i4 == 4) {
                 animationLoadAnimation = AnimationUtils.loadAnimation(this.editor, R.anim.slide_from_left);
             } else if (i4 == 1 || i4 == 5 || i4 == 2 || i4 == 6) {
@@ -111,7 +111,7 @@ public final class EditorViewAnimator implements Runnable {
             }
         } else if (i != 4) {
             this.view.setVisibility(0);
-            int i5 = this.editor.secondAnimType;
+            int i5 = this.editor.lyricIndex;
             if (i5 == 0 || i5 == 4) {
                 animationLoadAnimation = AnimationUtils.loadAnimation(this.editor, R.anim.slide_from_left);
             } else if (i5 == 1 || i5 == 5 || i5 == 2 || i5 == 6) {

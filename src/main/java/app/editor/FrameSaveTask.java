@@ -49,7 +49,7 @@ public final class FrameSaveTask extends AsyncTask<String, Integer, String> {
                         // Repeats until the capture returns a bitmap, so each pass adds at most
                         // one frame and no null is stored.
                         do {
-                            bmp = editor.createBitmapFromView(editor.captureLayout);
+                            bmp = editor.createBitmapFromView(editor.saveLayout);
                         } while (bmp == null);
                         frames.add(bmp);
                     } catch (Exception e2) {
@@ -137,9 +137,9 @@ public final class FrameSaveTask extends AsyncTask<String, Integer, String> {
                 frames.clear();
                 frames = null;
 
-                // The new task is kept in editor.frameSaveTask and writes the frames just
+                // The new task is kept in editor.saveTask and writes the frames just
                 // captured.
-                final FrameSaveTask frameSaveTask1 = (editor.frameSaveTask = new FrameSaveTask(editor, 1));
+                final FrameSaveTask frameSaveTask1 = (editor.saveTask = new FrameSaveTask(editor, 1));
                 final String[] array = {};
                 frameSaveTask1.execute(array);
                 super.onPostExecute(result);
@@ -321,8 +321,8 @@ public final class FrameSaveTask extends AsyncTask<String, Integer, String> {
                         this.editor.applyTextStyle9(2);
                     } else if (this.editor.savedCount == 34 * 1) {
                         this.editor.applyTextStyle9(1);
-                    } else if (VideoEditorActivity.themeIndex == 8) {
-                        // Only checked while themeIndex is 7, so this branch never runs
+                    }
+                } else if (VideoEditorActivity.themeIndex == 8) {
                         if (this.editor.savedCount == 34 * 8) {
                             Log.e("#DEBUG", "   SaveBitmap SavedImage  complete");
                             VideoEditorActivity.isSaving = true;
@@ -344,7 +344,6 @@ public final class FrameSaveTask extends AsyncTask<String, Integer, String> {
                         } else if (this.editor.savedCount == 34 * 1) {
                             this.editor.applyTextStyle10(1);
                         }
-                    }
                 } else if (VideoEditorActivity.themeIndex == 9) {
 
                     if (this.editor.savedCount == 34 * 8) {

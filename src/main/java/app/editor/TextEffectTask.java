@@ -25,8 +25,8 @@ import m3.e_2;
 import m3.f_2;
 import m3.h_2;
 import w6.AnimatedColorSpan;
-import w6.FadingTextView;
-import w6.TypewriterTextView;
+import widget.FadingTextView;
+import widget.TypewriterTextView;
 
 // Runs one editor task chosen by taskType: banner setup, playback steps, capture and lyric text effects.
 public final class TextEffectTask implements Runnable {
@@ -189,11 +189,11 @@ public final class TextEffectTask implements Runnable {
             }
             case 5: {
                 // Turning the cache off discards the bitmap built last time. buildDrawingCache
-                // then renders captureView as it is now instead of handing back the earlier frame.
-                editor.captureView.setDrawingCacheEnabled(false);
-                editor.captureView.setDrawingCacheEnabled(true);
-                editor.captureView.buildDrawingCache();
-                Bitmap flag9 = editor.captureView.getDrawingCache();
+                // then renders saveLayout as it is now instead of handing back the earlier frame.
+                editor.saveLayout.setDrawingCacheEnabled(false);
+                editor.saveLayout.setDrawingCacheEnabled(true);
+                editor.saveLayout.buildDrawingCache();
+                Bitmap flag9 = editor.saveLayout.getDrawingCache();
                 // The captured bitmap is passed to ImageScanTask, which is started with an empty
                 // parameter array.
                 new ImageScanTask(editor, flag9, 0).execute(new String[0]);
@@ -291,7 +291,7 @@ public final class TextEffectTask implements Runnable {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_pink);
                     editor2.addTextLayout.setGravity(51);
                     Animation margin4 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-                    editor2.slideBotAnim = margin4;
+                    editor2.crossAnimOverlayC = margin4;
                     lineText8.startAnimation(margin4);
                     // The negative left margin is twice the 15 px scale, -30 px at 1080. It shifts
                     // the box past the container's left edge.
@@ -300,28 +300,28 @@ public final class TextEffectTask implements Runnable {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_pink);
                     editor2.addTextLayout.setGravity(51);
                     Animation width2 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-                    editor2.slideBotAnim = width2;
+                    editor2.crossAnimOverlayC = width2;
                     lineText8.startAnimation(width2);
                     params.setMargins(-paddingPx6 * 2, paddingPx6 * 2, 0, 0);
                 } else if (editor2.currentPosition == 1) {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_color1);
                     editor2.addTextLayout.setGravity(53);
                     Animation paddingPx8 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-                    editor2.slideBotAnim = paddingPx8;
+                    editor2.crossAnimOverlayC = paddingPx8;
                     lineText8.startAnimation(paddingPx8);
                     params.setMargins(0, paddingPx6 * 2, -paddingPx6 * 2, 0);
                 } else if (editor2.currentPosition == 5) {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_color1);
                     editor2.addTextLayout.setGravity(53);
                     Animation margin6 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-                    editor2.slideBotAnim = margin6;
+                    editor2.crossAnimOverlayC = margin6;
                     lineText8.startAnimation(margin6);
                     params.setMargins(0, paddingPx6 * 2, -paddingPx6 * 2, 0);
                 } else if (editor2.currentPosition == 2) {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_color2);
                     editor2.addTextLayout.setGravity(85);
                     Animation width4 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-                    editor2.slideTopAnim = width4;
+                    editor2.crossAnimOverlayD = width4;
                     lineText8.startAnimation(width4);
                     // At the bottom positions the top margin gets a single padding unit. The
                     // bottom margin gets two.
@@ -330,21 +330,21 @@ public final class TextEffectTask implements Runnable {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_color2);
                     editor2.addTextLayout.setGravity(85);
                     Animation flag10 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-                    editor2.slideTopAnim = flag10;
+                    editor2.crossAnimOverlayD = flag10;
                     lineText8.startAnimation(flag10);
                     params.setMargins(0, paddingPx6, -paddingPx6 * 2, paddingPx6 * 2);
                 } else if (editor2.currentPosition == 3) {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_color3);
                     editor2.addTextLayout.setGravity(83);
                     Animation paddingPx8 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-                    editor2.slideTopAnim = paddingPx8;
+                    editor2.crossAnimOverlayD = paddingPx8;
                     lineText8.startAnimation(paddingPx8);
                     params.setMargins(-paddingPx6 * 2, 0, 0, paddingPx6 * 2);
                 } else if (editor2.currentPosition == 7) {
                     lineText8.setBackgroundResource(R.drawable.textview_bg_color3);
                     editor2.addTextLayout.setGravity(83);
                     Animation flag12 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-                    editor2.slideTopAnim = flag12;
+                    editor2.crossAnimOverlayD = flag12;
                     lineText8.startAnimation(flag12);
                     params.setMargins(-paddingPx6 * 2, 0, 0, paddingPx6 * 2);
                 }
@@ -848,49 +848,49 @@ public final class TextEffectTask implements Runnable {
         if (editor2.currentPosition == 0) {
             editor2.addTextLayout.setGravity(51);
             Animation margin3 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-            editor2.slideBotAnim = margin3;
+            editor2.crossAnimOverlayC = margin3;
             lineText7.startAnimation(margin3);
             params.setMargins(-paddingPx6 * 2, paddingPx6 * 2, 0, 0);
         } else if (editor2.currentPosition == 4) {
             editor2.addTextLayout.setGravity(51);
             Animation paddingPx8 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-            editor2.slideBotAnim = paddingPx8;
+            editor2.crossAnimOverlayC = paddingPx8;
             lineText7.startAnimation(paddingPx8);
             params.setMargins(-paddingPx6 * 2, paddingPx6 * 2, 0, 0);
         } else if (editor2.currentPosition == 1) {
             editor2.addTextLayout.setGravity(53);
             Animation margin5 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-            editor2.slideBotAnim = margin5;
+            editor2.crossAnimOverlayC = margin5;
             lineText7.startAnimation(margin5);
             params.setMargins(0, paddingPx6 * 2, -paddingPx6 * 2, 0);
         } else if (editor2.currentPosition == 5) {
             editor2.addTextLayout.setGravity(53);
             Animation margin6 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_bot);
-            editor2.slideBotAnim = margin6;
+            editor2.crossAnimOverlayC = margin6;
             lineText7.startAnimation(margin6);
             params.setMargins(0, paddingPx6 * 2, -paddingPx6 * 2, 0);
         } else if (editor2.currentPosition == 2) {
             editor2.addTextLayout.setGravity(85);
             Animation flag10 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-            editor2.slideTopAnim = flag10;
+            editor2.crossAnimOverlayD = flag10;
             lineText7.startAnimation(flag10);
             params.setMargins(0, paddingPx6, -paddingPx6 * 2, paddingPx6 * 2);
         } else if (editor2.currentPosition == 6) {
             editor2.addTextLayout.setGravity(85);
             Animation flag12 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-            editor2.slideTopAnim = flag12;
+            editor2.crossAnimOverlayD = flag12;
             lineText7.startAnimation(flag12);
             params.setMargins(0, paddingPx6, -paddingPx6 * 2, paddingPx6 * 2);
         } else if (editor2.currentPosition == 3) {
             editor2.addTextLayout.setGravity(83);
             Animation margin3 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-            editor2.slideTopAnim = margin3;
+            editor2.crossAnimOverlayD = margin3;
             lineText7.startAnimation(margin3);
             params.setMargins(-paddingPx6 * 2, 0, 0, paddingPx6 * 2);
         } else if (editor2.currentPosition == 7) {
             editor2.addTextLayout.setGravity(83);
             Animation margin4 = AnimationUtils.loadAnimation(editor2.getApplicationContext(), R.anim.slide_from_top);
-            editor2.slideTopAnim = margin4;
+            editor2.crossAnimOverlayD = margin4;
             lineText7.startAnimation(margin4);
             params.setMargins(-paddingPx6 * 2, 0, 0, paddingPx6 * 2);
         }
