@@ -13,7 +13,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -133,7 +135,13 @@ public class SelectLyricsActivityTest {
         AppFlow.idle(2000);
         assertEquals("00:02 00:05", ((TextView) dialog.findViewById(R.id.start_time)).getText() + " "
                 + ((TextView) dialog.findViewById(R.id.end_time)).getText());
-        AppFlow.idle(3100);
+        SeekBar seek = dialog.findViewById(R.id.player_seek);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, seek.getWidth() * 0.8f, seek.getHeight() / 2f, 0));
+        }
+        AppFlow.idle(0);
+        assertTrue(SelectLyricsActivity.mediaPlayer.getCurrentPosition() >= 4000);
+        AppFlow.idle(1100);
         assertFalse(SelectLyricsActivity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.play_button, shadowOf(playPause.getDrawable()).getCreatedFromResId());
         playPause.performClick();
