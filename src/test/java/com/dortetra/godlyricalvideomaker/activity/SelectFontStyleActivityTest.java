@@ -2,13 +2,11 @@ package com.dortetra.godlyricalvideomaker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.dortetra.godlyricalvideomaker.AppFlow;
 import com.dortetra.godlyricalvideomaker.R;
 
 import org.junit.Test;
@@ -26,9 +24,8 @@ public class SelectFontStyleActivityTest {
         GridView grid = fonts.findViewById(R.id.stylelist);
         assertEquals(3, grid.getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        assertTrue(fonts.isFinishing());
 
-        TextView line = SelectLyricsActivityTest.resumeEditor(editor);
+        TextView line = SelectLyricsActivityTest.resumeEditor(editor, fonts);
         assertEquals("fonts/serif_bold.ttf", shadowOf(VideoEditorActivity.lyricText1.getTypeface()).getFontDescription().getFamilyName());
         assertSame(VideoEditorActivity.lyricText1.getTypeface(), VideoEditorActivity.lyricText2.getTypeface());
         assertSame(VideoEditorActivity.lyricText1.getTypeface(), line.getTypeface());

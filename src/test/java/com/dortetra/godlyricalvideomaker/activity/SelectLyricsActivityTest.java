@@ -100,8 +100,10 @@ public class SelectLyricsActivityTest {
         return AppFlow.next(editor.get());
     }
 
-    /** Resumes the editor after the screen on top finished, lets it draw its first line (the next comes 1 s later), and returns that line. */
-    public static TextView resumeEditor(ActivityController<VideoEditorActivity> editor) {
+    /** Hands the finished screen's result to the editor, resumes it, lets it draw its first line (the next comes 1 s later), and returns that line. */
+    public static TextView resumeEditor(ActivityController<VideoEditorActivity> editor, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(editor.get()).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         editor.resume();
         AppFlow.idle(500);
         return (TextView) editor.get().addTextLayout.getChildAt(0);

@@ -50,10 +50,9 @@ public class SelectThemeActivityTest {
         GridView grid = themes.findViewById(R.id.stylelist);
         assertEquals("2 3 4 5 6 7 8 9 10 ", locks(grid));
         tap(grid, 1);
-        assertTrue(themes.isFinishing());
         assertEquals(1, VideoEditorActivity.themeIndex);
 
-        SelectLyricsActivityTest.resumeEditor(editor);
+        SelectLyricsActivityTest.resumeEditor(editor, themes);
         assertEquals(0xfffd9627, ((ColorDrawable) editor.get().saveLayout.getBackground()).getColor());
     }
 

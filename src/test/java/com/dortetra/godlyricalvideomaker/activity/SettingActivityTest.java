@@ -1,7 +1,6 @@
 package com.dortetra.godlyricalvideomaker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.method.TransformationMethod;
@@ -42,9 +41,8 @@ public class SettingActivityTest {
         assertEquals("false/false", state(settings));
         settings.findViewById(R.id.lay1).performClick();
         settings.findViewById(R.id.back).performClick();
-        assertTrue(settings.isFinishing());
 
-        TextView line = SelectLyricsActivityTest.resumeEditor(editor);
+        TextView line = SelectLyricsActivityTest.resumeEditor(editor, settings);
         assertEquals("MORNING COMES WITH RAM'S SWEET NAME", shown(line));
         assertEquals("MORNING COMES WITH RAM'S SWEET NAME", shown(VideoEditorActivity.lyricText2));
     }
