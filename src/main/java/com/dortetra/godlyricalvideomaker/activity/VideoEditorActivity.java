@@ -1371,6 +1371,8 @@ public class VideoEditorActivity extends BaseActivity {
         System.out.println("photo_user_image:" + this.userImage1);
         System.out.println("photo_current_line:" + this.currentPosition);
         loadImage((String) ddFilePaths.get(this.currentPosition), userImage1);
+        // Raised over userImage2, which lies above it in save_lay and still holds the dd[7] cover.
+        userImage1.bringToFront();
         addTextLayout.bringToFront();
 
         uiHandler.post(new TextEffectTask(this, 4));
@@ -1861,13 +1863,14 @@ public class VideoEditorActivity extends BaseActivity {
     /**
      * resetEditor runs before isSaving is cleared. If a save was still flagged, its callbacks,
      * tasks and temp files survive this reset. Both flags are cleared afterwards, and step 26
-     * follows 1000 ms later on mainHandler.
+     * follows 1000 ms later on uiHandler: on mainHandler, a Save or pause within that second
+     * (resetPlayback) dropped it, and the export then waited at 99 % for frames never rendered.
      */
     public final void restartEditor() {
         resetEditor();
         isSaving = false;
         isPaused = false;
-        mainHandler.postDelayed(new TextEffectTask(this, 26), 1000L);
+        uiHandler.postDelayed(new TextEffectTask(this, 26), 1000L);
     }
 
     public final void restoreFrame() {
