@@ -1371,7 +1371,7 @@ public class VideoEditorActivity extends BaseActivity {
         System.out.println("photo_user_image:" + this.userImage1);
         System.out.println("photo_current_line:" + this.currentPosition);
         loadImage((String) ddFilePaths.get(this.currentPosition), userImage1);
-        // Raised over userImage2, which lies above it in save_lay and still holds the dd[7] cover.
+        // Raised over userImage2, which an earlier theme's render may have brought to the front.
         userImage1.bringToFront();
         addTextLayout.bringToFront();
 
