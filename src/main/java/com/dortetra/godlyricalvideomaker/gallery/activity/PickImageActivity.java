@@ -149,32 +149,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
                     pickedImagePaths.add(imagePath);
                     updateTotalCount();
 
-                    int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                    View itemView = View.inflate(this, R.layout.piclist_item_selected, null);
-                    FrameLayout layoutRoot = itemView.findViewById(R.id.layoutRoot);
-                    ImageView imageItem = itemView.findViewById(R.id.imageItem);
-                    ImageView deleteBtn = itemView.findViewById(R.id.dBtnDelete);
-
-                    imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    RequestOptions requestOptions = new RequestOptions()
-                            .centerCrop()
-                            .dontAnimate()
-                            .disallowHardwareConfig()
-                            .diskCacheStrategy(DiskCacheStrategy.ALL);
-                    Glide.with(this).load(imagePath).apply(requestOptions).into(imageItem);
-                    deleteBtn.setOnClickListener(new DialogClickListener(this, itemView, imagePath, 2));
-                    ViewGroup.LayoutParams params = layoutRoot.getLayoutParams();
-                    // The tile is one third of the full screen width, e.g. 1080 px wide gives 360
-                    // px tall.
-                    params.height = screenWidth / 3;
-                    layoutRoot.setLayoutParams(params);
-                    selectedImagesLayout.addView(itemView);
-                    Animation anim = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
-                    itemView.startAnimation(anim);
-
-                    Handler handler = new Handler();
-                    Thread thread = new Thread(new w5.b_2(6, this, handler));
-                    thread.start();
+                    addSelectedTile(imagePath, imagePath, 2);
                 } else {
                     Toast.makeText(PickImageActivity.this, "Max 7 Image Selected", Toast.LENGTH_SHORT).show();
                 }
@@ -376,6 +351,39 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         totalImageText.setText(String.format(getResources().getString(R.string.text_images), checkedItems.size()));
     }
 
+    /**
+     * Adds a picked photo's tile to the tray and scrolls to it; its delete button is a
+     * DialogClickListener of the given kind holding item.
+     */
+    public final void addSelectedTile(String imagePath, Object item, int kind) {
+        int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        View itemView = View.inflate(this, R.layout.piclist_item_selected, null);
+        FrameLayout layoutRoot = itemView.findViewById(R.id.layoutRoot);
+        ImageView imageItem = itemView.findViewById(R.id.imageItem);
+        ImageView deleteBtn = itemView.findViewById(R.id.dBtnDelete);
+
+        imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .dontAnimate()
+                .disallowHardwareConfig()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this).load(imagePath).apply(requestOptions).into(imageItem);
+        deleteBtn.setOnClickListener(new DialogClickListener(this, itemView, item, kind));
+        ViewGroup.LayoutParams params = layoutRoot.getLayoutParams();
+        // The tile is one third of the full screen width, e.g. 1080 px wide gives 360
+        // px tall.
+        params.height = screenWidth / 3;
+        layoutRoot.setLayoutParams(params);
+        selectedImagesLayout.addView(itemView);
+        Animation anim = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
+        itemView.startAnimation(anim);
+
+        Handler handler = new Handler();
+        Thread thread = new Thread(new w5.b_2(6, this, handler));
+        thread.start();
+    }
+
     @Override
     public void onAlbumClick(int position) {
         // The folder's photos open over the folder list, titled with its name; back closes them.
@@ -398,27 +406,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
             checkedItems.add(item);
             updateTotalCount();
 
-            int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-            View itemView = View.inflate(this, R.layout.piclist_item_selected, null);
-            FrameLayout layoutRoot = itemView.findViewById(R.id.layoutRoot);
-            ImageView imageItem = itemView.findViewById(R.id.imageItem);
-            ImageView deleteBtn = itemView.findViewById(R.id.dBtnDelete);
-
-            imageItem.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            RequestOptions requestOptions = new RequestOptions()
-                    .centerCrop()
-                    .dontAnimate()
-                    .disallowHardwareConfig()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(this).load(item.path).apply(requestOptions).into(imageItem);
-            deleteBtn.setOnClickListener(new DialogClickListener(this, itemView, item, 1));
-            ViewGroup.LayoutParams params = layoutRoot.getLayoutParams();
-            params.height = screenWidth / 3;
-            layoutRoot.setLayoutParams(params);
-            selectedImagesLayout.addView(itemView);
-            itemView.startAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
-
-            new Thread(new w5.b_2(6, this, new Handler())).start();
+            addSelectedTile(item.path, item, 1);
         } else {
             Toast.makeText(PickImageActivity.this, "Max 8 Image Selected", Toast.LENGTH_SHORT).show();
         }
