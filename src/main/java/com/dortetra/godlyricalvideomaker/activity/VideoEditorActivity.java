@@ -1376,9 +1376,9 @@ public class VideoEditorActivity extends BaseActivity {
         addTextLayout.bringToFront();
 
         uiHandler.post(new TextEffectTask(this, 4));
-        // This goes to a new Handler rather than uiHandler or mainHandler, so neither resetEditor
-        // nor resetPlayback removes it. It still fires 1000 ms later, even after a reset.
-        new Handler().postDelayed(new TextEffectTask(this, 5), 1000L);
+        // On uiHandler, so a reset drops it: a capture left over from before a restart would add
+        // a frame to the new render's count, which then never reaches its next line.
+        uiHandler.postDelayed(new TextEffectTask(this, 5), 1000L);
     }
 
     public final void applyTextStyle3(int i) {

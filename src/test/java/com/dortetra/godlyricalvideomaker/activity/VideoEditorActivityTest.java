@@ -221,6 +221,9 @@ public class VideoEditorActivityTest {
         assertEquals(0xFFFD9627, ((ColorDrawable) editor.saveLayout.getBackground()).getColor());
         click(root, R.id.play_pause);
         assertEquals(0xFFFD9627, ((ColorDrawable) editor.saveLayout2.getBackground()).getColor());
+        // The theme-0 capture that was due when the theme changed adds no frame to the new count.
+        runUntil("line 2's frames", () -> editor.currentPosition == 1);
+        assertEquals(34, editor.savedCount);
     }
 
     /** Save with a name; returns the video once the share screen is asked for. */
