@@ -1,5 +1,7 @@
 package data;
 
+import com.dortetra.godlyricalvideomaker.activity.StartActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -22,8 +24,7 @@ public class SelectedPaths {
         File[] files = folder.listFiles();
         if (files == null) return;
         for (File file : files) {
-            if (file.isDirectory()) clearFolder(file);
-            file.delete();
+            StartActivity.deleteRecursively(file);
         }
     }
 }
