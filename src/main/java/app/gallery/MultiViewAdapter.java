@@ -19,6 +19,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
+import ads.BannerAdListener;
+
 import app.callback.OnListEmptyListener;
 import app.editor.ActivityWrapper;
 
@@ -166,8 +168,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    // Redraws every row from the current items; the items themselves are not re-read.
+    // Redraws every row; the saved videos (type 1) are first re-read from the Video folder.
     public final void refresh() {
+        if (viewType == 1) {
+            ((ArrayList) items).clear();
+            ((ArrayList) items).addAll(BannerAdListener.listVideos("/" + StartActivity.appName + "/Video"));
+        }
         notifyDataSetChanged();
     }
 }

@@ -311,8 +311,9 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
     public final void onResume() {
         super.onResume();
         MultiViewAdapter multiViewAdapter = this.creationAdapter;
-        // Redraws the creations row from its current list; the folder is not re-read.
+        // Re-reads the creations list so videos saved while away appear on return.
         multiViewAdapter.refresh();
+        emptyText.setVisibility(multiViewAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
 }

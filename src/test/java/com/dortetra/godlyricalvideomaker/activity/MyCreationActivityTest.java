@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dortetra.godlyricalvideomaker.AppFlow;
 import com.dortetra.godlyricalvideomaker.R;
@@ -32,10 +35,13 @@ public class MyCreationActivityTest {
 
     /** From the app's start: home, then "My Creations" with storage granted (no ad, so it opens at once). */
     static MyCreationActivity open() {
+        AppFlow.grantStorage();
+        return open(AppFlow.home());
+    }
+
+    static MyCreationActivity open(Activity home) {
         // FileProvider keeps each authority's roots for the process; each test has its own storage root.
         ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        AppFlow.grantStorage();
-        Activity home = AppFlow.home();
         home.findViewById(R.id.more).performClick();
         MyCreationActivity creations = (MyCreationActivity) AppFlow.next(home);
         AppFlow.idle(100);
@@ -84,6 +90,35 @@ public class MyCreationActivityTest {
         assertFalse(videos[1].exists());
         assertEquals(0, creations.videoGrid.getChildCount());
         assertEquals(View.VISIBLE, creations.emptyLayout.getVisibility());
+    }
+
+    /** Opens My Creations from home, deletes the first video, goes back and resumes home. */
+    private static void deleteFromHome(Activity home) {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(home);
+        MyCreationActivity creations = open(home);
+        deleteFirst(creations, DialogInterface.BUTTON_POSITIVE);
+        creations.findViewById(R.id.fback).performClick();
+        host.callActivityOnResume(home);
+        AppFlow.idle(100);
+    }
+
+    @Test
+    public void homeRowIsReadAgainOnReturn() throws IOException {
+        File[] videos = StartActivityTest.twoVideos();
+        AppFlow.grantStorage();
+        Activity home = AppFlow.home();
+        RecyclerView row = home.findViewById(R.id.recycle_creation);
+        deleteFromHome(home);
+        assertEquals(1, row.getAdapter().getItemCount());
+        assertEquals(View.GONE, home.findViewById(R.id.empty_recycle).getVisibility());
+        row.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView1).performClick();
+        Intent view = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(videos[1].getAbsolutePath(), view.getData().toString());
+
+        deleteFromHome(home);
+        assertEquals(0, row.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_recycle).getVisibility());
     }
 
     @Test
