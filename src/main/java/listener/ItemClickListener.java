@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Toast;
 
+import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.MyCreationActivity;
 import com.dortetra.godlyricalvideomaker.activity.SelectFontStyleActivity;
 import com.dortetra.godlyricalvideomaker.activity.SelectLyricsActivity;
@@ -15,12 +15,19 @@ import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 
 import java.util.Arrays;
 
+import app.editor.AdLoadCallback;
 import app.lyrics.GaneshaSongsFragment;
 import app.lyrics.HanumanSongsFragment;
 import app.lyrics.RamSongsFragment;
 import app.lyrics.SaiBabaSongsFragment;
 import app.lyrics.ShivaSongListFragment;
 import app.lyrics.ShrinathjiSongListFragment;
+
+import m.m_2;
+
+import m3.e_2;
+
+import r4.iq;
 
 /**
  * Item taps of every list and grid; code tells what the target is. The lyric lists (5 to 10)
@@ -56,13 +63,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
             case 4: {
                 SelectThemeActivity activity = (SelectThemeActivity) target;
-                // lockedThemes holds the unlocked positions (the stored list plus 0 and 1). The
-                // others need a rewarded ad, and none is loaded, so they stay locked.
+                // lockedThemes holds the unlocked positions (the stored list plus 0 and 1). A tap on
+                // any other starts the theme screen's ad load, whose callback reports the result.
                 if (activity.lockedThemes.contains(position)) {
                     VideoEditorActivity.themeIndex = position;
                     activity.finish();
                 } else {
-                    Toast.makeText(activity, "This theme is locked", Toast.LENGTH_SHORT).show();
+                    iq.load(activity, activity.getString(R.string.admob_interstitial_ads), new e_2(new m_2(17)), activity.themeLoader = new AdLoadCallback(activity));
                 }
                 break;
             }

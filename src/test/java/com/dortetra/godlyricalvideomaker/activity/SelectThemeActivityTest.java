@@ -2,6 +2,8 @@ package com.dortetra.godlyricalvideomaker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -64,9 +66,13 @@ public class SelectThemeActivityTest {
         assertEquals("2 3 4 5 6 8 9 10 ", locks(grid));
 
         tap(grid, 6);
+        assertNotNull(themes.themeLoader);
+        AppFlow.idle(100);
+        assertEquals("onAdFailedToLoad", ShadowToast.getTextOfLatestToast());
+        assertNull(themes.themeHelper);
         assertFalse(themes.isFinishing());
         assertEquals(0, VideoEditorActivity.themeIndex);
-        assertEquals("This theme is locked", ShadowToast.getTextOfLatestToast());
+        assertEquals("2 3 4 5 6 8 9 10 ", locks(grid));
         tap(grid, 7);
         assertTrue(themes.isFinishing());
         assertEquals(7, VideoEditorActivity.themeIndex);
