@@ -225,7 +225,11 @@ public class VideoEditorActivity extends BaseActivity {
         Notification.Builder builder;
         Intent intent = new Intent(videoEditorActivity, ShareVideoActivity.class);
         intent.putExtra("outpath", str);
-        PendingIntent activity = PendingIntent.getActivity(videoEditorActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        // The id is the current time truncated to int, so each save posts its own notification
+        // instead of replacing the last one. It is the request code too: intents that differ only
+        // in their extras would otherwise share one PendingIntent and open the first video.
+        int id = (int) System.currentTimeMillis();
+        PendingIntent activity = PendingIntent.getActivity(videoEditorActivity, id, intent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) videoEditorActivity.getSystemService(NOTIFICATION_SERVICE);
         // From API 26 a notification needs a channel. The channel is created before notify runs
@@ -261,9 +265,7 @@ public class VideoEditorActivity extends BaseActivity {
         }
         builder.build().flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
         if (notificationManager != null) {
-            // The id is the current time truncated to int, so each save posts its own notification
-            // instead of replacing the last one.
-            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+            notificationManager.notify(id, builder.build());
         }
     }
 

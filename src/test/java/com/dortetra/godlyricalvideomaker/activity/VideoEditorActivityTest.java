@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -228,6 +229,8 @@ public class VideoEditorActivityTest {
 
     /** Save with a name; returns the video once the share screen is asked for. */
     private static File export(VideoEditorActivity editor, String name) {
+        // Started activities are kept for the whole app: an earlier save's share screen is not this one's.
+        shadowOf(editor).clearNextStartedActivities();
         click(editor.getWindow().getDecorView(), R.id.done);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.entertext)).setText(name);
@@ -287,11 +290,22 @@ public class VideoEditorActivityTest {
 
     @Test
     public void frameRateIsNineForThemesOneToTenAndPointTwoSixForThemeZero() throws Exception {
+        List<String> saved = new ArrayList<>();
         for (int theme : new int[] {3, 0}) {
             VideoEditorActivity editor = openEditor();
             runUntil("the frames", () -> VideoEditorActivity.isSaving);
             VideoEditorActivity.themeIndex = theme;
-            assertVideo(export(editor, "rate" + theme), 8, theme == 0 ? 100 / 26.0 : 1 / 9.0, PHOTOS[0]);
+            File mp4 = export(editor, "rate" + theme);
+            assertVideo(mp4, 8, theme == 0 ? 100 / 26.0 : 1 / 9.0, PHOTOS[0]);
+            saved.add(mp4.getPath());
         }
+        // Each save's notification opens the share screen on its own video.
+        NotificationManager nm = (NotificationManager) AppFlow.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> opened = new ArrayList<>();
+        for (Notification posted : shadowOf(nm).getAllNotifications()) {
+            opened.add(((ShareVideoActivity) AppFlow.launch(shadowOf(posted.contentIntent).getSavedIntent())).outputPath);
+        }
+        assertEquals(new HashSet<>(saved), new HashSet<>(opened));
+        assertEquals(2, opened.size());
     }
 }
