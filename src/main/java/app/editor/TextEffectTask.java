@@ -195,8 +195,8 @@ public final class TextEffectTask implements Runnable {
                 editor.saveLayout.buildDrawingCache();
                 Bitmap flag9 = editor.saveLayout.getDrawingCache();
                 // The captured bitmap is passed to ImageScanTask, which is started with an empty
-                // parameter array.
-                new ImageScanTask(editor, flag9, 0).execute(new String[0]);
+                // parameter array and kept so that resetEditor can cancel it.
+                (editor.frameTask = new ImageScanTask(editor, flag9, 0)).execute(new String[0]);
                 break;
             }
             case 6: {

@@ -45,6 +45,7 @@ import base.BaseActivity;
 import app.editor.EditorCountdownTimer;
 import editor.FilePathComparator;
 import app.editor.FrameSaveTask;
+import app.editor.ImageScanTask;
 import app.editor.PlaybackCompletionListener;
 import app.editor.TextEffectTask;
 import app.editor.ThemeAdHandler;
@@ -150,6 +151,10 @@ public class VideoEditorActivity extends BaseActivity {
     public LinearLayout setStyleLayout, setPosLayout, setColorLayout, setThemeLayout, settingLayout;
     public ImageView topLeftButton, topRightButton, bottomLeftButton, bottomRightButton, randomButton;
     public FrameSaveTask saveTask;
+    /**
+     * Theme 0's frame write, started by text step 5; resetEditor cancels it with the other two.
+     */
+    public ImageScanTask frameTask;
     public Animation crossImage1A;
     public Animation crossImage2A;
     public Animation crossImage3A;
@@ -1231,6 +1236,10 @@ public class VideoEditorActivity extends BaseActivity {
             AsyncTask asyncTask2 = saveTask;
             if (asyncTask2 != null) {
                 asyncTask2.cancel(true);
+            }
+            // A cancelled frame write neither steps the next line nor counts toward a new render.
+            if (frameTask != null) {
+                frameTask.cancel(true);
             }
 
             // This is the same temp/temp folder whose "anim" files onCreate lists, so those files

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -36,6 +37,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -190,8 +192,18 @@ public class VideoEditorActivityTest {
     public void cornerButtonPutsTheTextInThatCorner() throws Exception {
         VideoEditorActivity editor = openEditor();
         click(editor.getWindow().getDecorView(), R.id.set_pos);
+        // Theme 0's first frame write is held behind this until the corner has changed.
+        CountDownLatch held = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         AppFlow.idle(1000);
         click(editor.getWindow().getDecorView(), R.id.bottom_right);
+        held.countDown();
         AppFlow.idle(1000);
         click(editor.getWindow().getDecorView(), R.id.play_pause);
         AppFlow.idle(100);
@@ -201,6 +213,15 @@ public class VideoEditorActivityTest {
         assertEquals(lines.get(0), text(box));
         assertTrue(first.getRight() > box.getWidth() * 9 / 10);
         assertTrue(last.getBottom() > box.getHeight() * 9 / 10);
+
+        // The held write, cancelled by the change, adds no frame: the new render writes 8, photo i in frame i.
+        runUntil("the frames", () -> VideoEditorActivity.isSaving || editor.savedCount > 8);
+        assertEquals(8, editor.savedCount);
+        for (int i = 0; i < 8; i++) {
+            Bitmap frame = BitmapFactory.decodeFile(new File(AppFlow.appDir(R.string.temp_folder), "temp/anim" + i + ".jpg").getPath());
+            assertColour(PHOTOS[i], frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
+        }
+        assertVideo(export(editor, "corner"), 8, 100 / 26.0, PHOTOS[0]);
     }
 
     @Test
