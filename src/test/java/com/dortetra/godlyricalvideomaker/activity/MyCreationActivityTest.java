@@ -112,7 +112,7 @@ public class MyCreationActivityTest {
         deleteFromHome(home);
         assertEquals(1, row.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.empty_recycle).getVisibility());
-        row.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView1).performClick();
+        StartActivityTest.row(home, R.id.recycle_creation, 0).findViewById(R.id.imageView1).performClick();
         Intent view = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(videos[1].getAbsolutePath(), view.getData().toString());
 

@@ -62,7 +62,7 @@ public class StartActivityTest {
         return new File[] {newer, older};
     }
 
-    private static View row(Activity home, int id, int position) {
+    static View row(Activity home, int id, int position) {
         AppFlow.idle(100);
         return ((RecyclerView) home.findViewById(id)).getLayoutManager().findViewByPosition(position);
     }
