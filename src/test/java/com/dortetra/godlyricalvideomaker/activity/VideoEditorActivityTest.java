@@ -244,8 +244,10 @@ public class VideoEditorActivityTest {
         click(root, R.id.play_pause);
         assertEquals(0xFFFD9627, ((ColorDrawable) editor.saveLayout2.getBackground()).getColor());
         // The theme-0 capture that was due when the theme changed adds no frame to the new count.
-        runUntil("line 2's frames", () -> editor.currentPosition == 1);
-        assertEquals(34, editor.savedCount);
+        // Line 2 starts only at exactly 34 frames; a stray frame takes line 1 to 35 and the render
+        // stops. Either state holds once reached, however fast the render runs on.
+        runUntil("line 2 or a 35th frame", () -> editor.currentPosition > 0 || editor.savedCount > 34);
+        assertTrue("line 1 ended at " + editor.savedCount + " frames", editor.currentPosition > 0);
     }
 
     /** Save with a name; returns the video once the share screen is asked for. */
