@@ -150,6 +150,8 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
         } catch (Exception e2) {
             e2.printStackTrace();
         }
+        // The size is read, or could not be, so the probe's decoder and file are let go.
+        mp.release();
         try {
             this.videoView.setVideoPath(this.outputPath);
 
@@ -264,7 +266,7 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
         int id = v.getId();
         if (id == R.id.facebook) {
                 Intent facebookShareIntent = new Intent("android.intent.action.SEND");
-                facebookShareIntent.setType("image/*");
+                facebookShareIntent.setType("video/*");
                 facebookShareIntent.setPackage("com.facebook.katana");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the receiving app cannot
                 // open the content Uri.
@@ -281,7 +283,7 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
                 }
         } else if (id == R.id.instagram) {
                 Intent instagramShareIntent = new Intent("android.intent.action.SEND");
-                instagramShareIntent.setType("image/*");
+                instagramShareIntent.setType("video/*");
                 instagramShareIntent.setPackage("com.instagram.android");
                instagramShareIntent.addFlags(1);
                 instagramShareIntent.putExtra("android.intent.extra.TEXT", "Download app from Store : \n market://details?id=" + getPackageName());
@@ -294,7 +296,7 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
                 }
         } else if (id == R.id.more_share) {
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("image/*");
+                intent.setType("video/*");
                 intent.addFlags(1);
                 intent.putExtra("android.intent.extra.TEXT", "Download app from Store : \n market://details?id=" + getPackageName());
                 intent.putExtra("android.intent.extra.STREAM", myFileUri);
@@ -306,7 +308,7 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
                 }
         } else if (id == R.id.whatsapp) {
                 Intent whatsappIntent = new Intent("android.intent.action.SEND");
-                whatsappIntent.setType("image/*");
+                whatsappIntent.setType("video/*");
                 whatsappIntent.setPackage("com.whatsapp");
                 whatsappIntent.addFlags(1);
                 whatsappIntent.putExtra("android.intent.extra.TEXT", "Download app from Store : \n market://details?id=" + getPackageName());
@@ -339,6 +341,13 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
         videoView.setBackgroundDrawable(null);
         this.playPauseButton.setImageResource(R.drawable.play);
         super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The progress refresh reposts itself every 10 ms, so it is removed with the screen.
+        this.progressHandler.removeCallbacks(this.progressUpdater);
+        super.onDestroy();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
@@ -18,11 +19,15 @@ import com.dortetra.godlyricalvideomaker.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -72,6 +77,7 @@ public class ShareVideoActivityTest {
         share.findViewById(R.id.whatsapp).performClick();
         Intent send = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         assertEquals("com.whatsapp", send.getPackage());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(FileProvider.getUriForFile(share, share.getPackageName() + ".provider", videos[1]), stream);
@@ -96,6 +102,26 @@ public class ShareVideoActivityTest {
         assertEquals(MyCreationActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, album.getFlags());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void theSizeProbeIsReleasedAndTheProgressStopsWithTheScreen() throws IOException {
+        playableVideos();
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        try {
+            ActivityController<ShareVideoActivity> screen = Robolectric.buildActivity(ShareVideoActivity.class,
+                    new Intent(AppFlow.app(), ShareVideoActivity.class).putExtra("outpath", videos[0].getAbsolutePath())).setup();
+            ShareVideoActivity share = screen.get();
+            assertEquals(View.VISIBLE, share.albumImage.getVisibility());
+            assertEquals(1, players.size());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+            assertTrue(share.progressHandler.hasCallbacks(share.progressUpdater));
+            screen.pause().stop().destroy();
+            assertFalse(share.progressHandler.hasCallbacks(share.progressUpdater));
+        } finally {
+            ShadowMediaPlayer.setCreateListener(null);
+        }
     }
 
     @Test
