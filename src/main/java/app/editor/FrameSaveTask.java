@@ -82,19 +82,20 @@ public final class FrameSaveTask extends AsyncTask<String, Integer, String> {
                             if (fullPath.exists()) {
                                 fullPath.delete();
                             }
-                            try {
-                                FileOutputStream fOut = new FileOutputStream(fullPath);
+                            try (FileOutputStream fOut = new FileOutputStream(fullPath)) {
                                 bmp.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
                                 fOut.flush();
                                 fOut.close();
                                 // The pixel memory is freed here, so this bitmap must not be drawn
                                 // again.
                                 bmp.recycle();
-                                // Counts only after a successful write, so a failed frame keeps
-                                // its number and the next frame is written under that name.
                                 editor.savedCount++;
                             } catch (Exception e2) {
                                 Log.e("#DEBUG", "  SaveBitmap  Save :   " + ("Failed" + e2.toString()));
+                                // A failed frame is counted too, so the batch still reaches its
+                                // multiple of 34 and the next step; its missing file then fails
+                                // the export instead of the render stopping here.
+                                editor.savedCount++;
                             }
                         }
                     }

@@ -103,8 +103,7 @@ public final class ImageScanTask extends AsyncTask {
                     if (file2.exists()) {
                         file2.delete();
                     }
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();

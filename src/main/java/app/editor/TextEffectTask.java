@@ -103,10 +103,10 @@ public final class TextEffectTask implements Runnable {
                     if (flag11 < editor.ddFilePaths.size()) {
                         editor.showLyricLine();
                     } else {
-                        // Once the entries run out, the one at index 7 is drawn on userImage22,
-                        // that view is raised above its siblings, and the button gets the play
-                        // icon.
-                        VideoEditorActivity.loadImage((String) editor.ddFilePaths.get(7), editor.userImage22);
+                        // Once the entries run out, the last one (index 7 when all eight are
+                        // there) is drawn on userImage22, that view is raised above its siblings,
+                        // and the button gets the play icon.
+                        VideoEditorActivity.loadImage((String) editor.ddFilePaths.get(editor.ddFilePaths.size() - 1), editor.userImage22);
                         editor.userImage22.bringToFront();
                         editor.playPauseButton.setImageResource(R.drawable.play2);
                     }

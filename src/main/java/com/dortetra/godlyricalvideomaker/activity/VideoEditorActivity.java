@@ -1204,15 +1204,15 @@ public class VideoEditorActivity extends BaseActivity {
 
     /**
      * Returns the preview to a stopped state. The audio goes back to idle, pending line steps on
-     * mainHandler are dropped, and the eighth image is shown on top with the play icon. Callbacks
+     * mainHandler are dropped, and the last image is shown on top with the play icon. Callbacks
      * on uiHandler are left alone.
      */
     public final void resetPlayback() {
         userImage22.clearAnimation();
         mediaPlayer.reset();
         mainHandler.removeCallbacksAndMessages(null);
-        // Needs at least eight "dd" paths, as in onCreate.
-        loadImage((String) ddFilePaths.get(7), userImage22);
+        // The last "dd" path, the eighth when all eight are there.
+        loadImage((String) ddFilePaths.get(ddFilePaths.size() - 1), userImage22);
         userImage22.bringToFront();
         userImage22.setVisibility(0);
         playPauseButton.setImageResource(R.drawable.play_button);
@@ -1819,6 +1819,13 @@ public class VideoEditorActivity extends BaseActivity {
         pauseActivity();
     }
 
+    @Override
+    public final void onDestroy() {
+        // Pause and back only reset the player; it is released with the screen.
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     public void visible(View view) {
         view.setVisibility(0);
     }
@@ -1897,7 +1904,7 @@ public class VideoEditorActivity extends BaseActivity {
             saveLayout.setBackgroundColor(Color.parseColor("#555555"));
         } else if (i == 3) {
             applyTextStyle5(0);
-            saveLayout.setBackgroundColor(Color.parseColor("#fd9627"));
+            saveLayout.setBackgroundColor(Color.parseColor("#555555"));
         } else if (i == 4) {
             applyTextStyle6(0);
             saveLayout.setBackgroundColor(Color.parseColor("#282828"));

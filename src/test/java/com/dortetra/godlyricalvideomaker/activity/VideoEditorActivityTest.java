@@ -71,15 +71,22 @@ public class VideoEditorActivityTest {
 
     /** The editor as the lyrics screen's OK opens it: 8 photos, an 8-line lyric and a 4 s song. */
     private VideoEditorActivity openEditor() throws Exception {
+        return openEditor(8, 4080);
+    }
+
+    /** The same on the first `photos` photos and a song of songMs; the lyric's second line counts in digits. */
+    private VideoEditorActivity openEditor(int photos, int songMs) throws Exception {
         AppFlow.grantStorage();
         File temp = AppFlow.appDir(R.string.temp_folder);
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < photos; i++) {
             AppFlow.writePhoto(new File(temp, "dd" + (i + 1) + ".jpg"), PHOTOS[i], 64, 64);
         }
         SelectedPaths.lyricPath = copyAsset("ram_lyrics/ram_bhajan_2.txt", new File(temp, "mytxt.txt"));
         SelectedPaths.songPath = copyAsset("ram_songs/ram_bhajan_2.mp3", new File(temp, "mysong.mp3"));
         lines = Files.readAllLines(new File(SelectedPaths.lyricPath).toPath());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SelectedPaths.songPath), new ShadowMediaPlayer.MediaInfo(4080, 0));
+        lines.set(1, "We sing it 108 times a day");
+        Files.write(new File(SelectedPaths.lyricPath).toPath(), lines);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SelectedPaths.songPath), new ShadowMediaPlayer.MediaInfo(songMs, 0));
         VideoEditorActivity.themeIndex = 0;
         editors.add(Robolectric.buildActivity(VideoEditorActivity.class, new Intent(AppFlow.app(), VideoEditorActivity.class)).setup());
         AppFlow.idle(100);
@@ -100,6 +107,33 @@ public class VideoEditorActivityTest {
             Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return to.getPath();
+    }
+
+    /** Holds the frame tasks (AsyncTask's serial executor) until the latch is counted down. */
+    private static CountDownLatch holdFrameTasks() {
+        CountDownLatch held = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return held;
+    }
+
+    /** A tap on the theme strip's cell for `theme`, scrolled into view first. */
+    private static void tapTheme(VideoEditorActivity editor, int theme) {
+        RecyclerView strip = editor.findViewById(R.id.themerecycle);
+        strip.scrollToPosition(theme);
+        AppFlow.idle(100);
+        View item = strip.findViewHolderForAdapterPosition(theme).itemView;
+        float x = item.getX() + item.getWidth() / 2f;
+        float y = item.getY() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(theme, VideoEditorActivity.themeIndex);
     }
 
     /** Waits for background work while the clock runs on. */
@@ -193,14 +227,7 @@ public class VideoEditorActivityTest {
         VideoEditorActivity editor = openEditor();
         click(editor.getWindow().getDecorView(), R.id.set_pos);
         // Theme 0's first frame write is held behind this until the corner has changed.
-        CountDownLatch held = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                held.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        CountDownLatch held = holdFrameTasks();
         AppFlow.idle(1000);
         click(editor.getWindow().getDecorView(), R.id.bottom_right);
         held.countDown();
@@ -228,14 +255,7 @@ public class VideoEditorActivityTest {
     public void themeStripTapChangesThemeAndPreviewAndFrameColours() throws Exception {
         VideoEditorActivity editor = openEditor();
         View root = editor.getWindow().getDecorView();
-        RecyclerView strip = editor.findViewById(R.id.themerecycle);
-        View item = strip.getChildAt(1);
-        float x = item.getX() + item.getWidth() / 2f;
-        float y = item.getY() + item.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals(1, VideoEditorActivity.themeIndex);
+        tapTheme(editor, 1);
         // Save opened and closed within a second of the tap must not stop the frame render's restart.
         click(root, R.id.done);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.close);
@@ -248,6 +268,42 @@ public class VideoEditorActivityTest {
         // stops. Either state holds once reached, however fast the render runs on.
         runUntil("line 2 or a 35th frame", () -> editor.currentPosition > 0 || editor.savedCount > 34);
         assertTrue("line 1 ended at " + editor.savedCount + " frames", editor.currentPosition > 0);
+    }
+
+    @Test
+    public void themeEightRenderGoesOnPastAFrameThatCannotBeWritten() throws Exception {
+        VideoEditorActivity editor = openEditor();
+        CountDownLatch held = holdFrameTasks();
+        tapTheme(editor, 8);
+        // The restart a second later clears the frame folder and queues line 1's capture behind the hold.
+        AppFlow.idle(1100);
+        File inTheWay = new File(AppFlow.appDir(R.string.temp_folder), "temp/anim5.jpg/in-the-way");
+        assertTrue(inTheWay.getParentFile().mkdirs() && inTheWay.createNewFile());
+        held.countDown();
+        // Line 2 starts once line 1's 34 frames are done; else the render stops with line 1's write finished.
+        runUntil("line 2 or a stop after line 1", () -> editor.currentPosition > 0
+                || editor.saveTask != null && editor.saveTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue("line 1 ended at " + editor.savedCount + " frames", editor.currentPosition > 0);
+    }
+
+    @Test
+    public void withFivePhotosThePreviewEndsOnTheLastAndPauses() throws Exception {
+        // Only the preview runs: theme 0's frame writes wait behind the hold.
+        CountDownLatch held = holdFrameTasks();
+        try {
+            VideoEditorActivity editor = openEditor(5, 20000);
+            for (int line = 0; line < 5; line++) {
+                assertPreview(editor, line);
+                AppFlow.idle(3800);
+            }
+            assertEquals(R.drawable.play2, shadowOf(editor.playPauseButton.getDrawable()).getCreatedFromResId());
+            assertColour(PHOTOS[4], centre(editor.saveLayout2));
+            editors.remove(0).pause();
+            assertEquals(R.drawable.play_button, shadowOf(editor.playPauseButton.getDrawable()).getCreatedFromResId());
+            assertColour(PHOTOS[4], centre(editor.saveLayout2));
+        } finally {
+            held.countDown();
+        }
     }
 
     /** Save with a name; returns the video once the share screen is asked for. */
