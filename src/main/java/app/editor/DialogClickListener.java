@@ -48,12 +48,19 @@ public final class DialogClickListener implements View.OnClickListener {
                 editText.setError("Enter Name");
                 return;
             }
-            // Earlier screens close through static references. A failure is printed, and any
-            // finish call after it in the block is skipped.
+            // Earlier screens close through static references; one that is not open is passed
+            // over, so the others still close. A failure is printed, and any finish call after it
+            // in the block is skipped.
             try {
-                ArrangeImageActivity.instance.finish();
-                SelectLyricsActivity.instance.finish();
-                StartActivity.instance.finish();
+                if (ArrangeImageActivity.instance != null) {
+                    ArrangeImageActivity.instance.finish();
+                }
+                if (SelectLyricsActivity.instance != null) {
+                    SelectLyricsActivity.instance.finish();
+                }
+                if (StartActivity.instance != null) {
+                    StartActivity.instance.finish();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
