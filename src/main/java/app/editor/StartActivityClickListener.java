@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -31,7 +32,12 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 startActivity2.finish();
                 return;
             case 1:
-                startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + startActivity2.getPackageName())));
+                try {
+                    startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + startActivity2.getPackageName())));
+                } catch (ActivityNotFoundException unused) {
+                    // No store app takes the link: a short toast, as for the share action below.
+                    Toast.makeText(startActivity2.getApplicationContext(), "Error , Please try Again", 0).show();
+                }
                 return;
             case 2:
                 try {

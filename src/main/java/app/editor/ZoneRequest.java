@@ -61,8 +61,7 @@ public final class ZoneRequest extends Request<String> {
             h_2Var = this.listener;
         }
         if (h_2Var != null) {
-            // The list is cleared before parsing, so a JSON error leaves it empty or partly
-            // filled.
+            // The list is cleared before parsing; a JSON error empties it again below.
             StartActivity.adList.clear();
             Log.d("DD", str.toString());
             System.out.println("DDDD-" + str);
@@ -102,9 +101,12 @@ public final class ZoneRequest extends Request<String> {
                 }
                 ((StartActivity) h_2Var.l).adsLayout.setVisibility(8);
             } catch (JSONException e) {
-                // If the body is malformed or the "zone" array is missing, the panel visibility is
-                // left unchanged.
+                // If the body is malformed or the "zone" array is missing, the list read so far is
+                // dropped and the panel hides, as when the request fails.
                 e.printStackTrace();
+                StartActivity.adList.clear();
+                ((StartActivity) h_2Var.l).adsAdapter.notifyDataSetChanged();
+                ((StartActivity) h_2Var.l).adsLayout.setVisibility(8);
             }
         }
     }

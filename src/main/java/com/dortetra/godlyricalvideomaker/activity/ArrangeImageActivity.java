@@ -154,15 +154,14 @@ public class ArrangeImageActivity extends AppCompatActivity implements ItemMoveL
         if (imageFile.exists())
             imageFile.delete();
 
-        try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
 
             if (index == 0) {
-                // The rename swaps every 'f' in the absolute path for 'd'.
-                new File(imageFile.getAbsolutePath().toString()).renameTo(new File(imageFile.getAbsolutePath().toString().replace("f", "d")));
+                // The rename swaps every 'f' in the file's name for 'd'; its folders stay.
+                new File(imageFile.getAbsolutePath().toString()).renameTo(new File(imageFile.getParent(), imageFile.getName().replace("f", "d")));
             }
 
         } catch (Exception e) {
@@ -176,7 +175,7 @@ public class ArrangeImageActivity extends AppCompatActivity implements ItemMoveL
 
         try {
             if (index == imageList.size() + 1) {
-                new File(imageFile.getAbsolutePath().toString()).renameTo(new File(imageFile.getAbsolutePath().toString().replace("f", "d")));
+                new File(imageFile.getAbsolutePath().toString()).renameTo(new File(imageFile.getParent(), imageFile.getName().replace("f", "d")));
             }
 
             // The renames run and the dialog is dismissed only when index equals imageList.size().
@@ -187,9 +186,11 @@ public class ArrangeImageActivity extends AppCompatActivity implements ItemMoveL
                     outputPaths = imageList;
 
                     for (int i = 0; i < outputPaths.size(); i++) {
-                        // Each path at position i moves to tempPaths.get(i), so tempPaths must
-                        // have at least as many entries as imageList.
-                        new File(outputPaths.get(i).toString().replace("d", "f")).renameTo(new File(tempPaths.get(i)));
+                        // Each path at position i, with 'd' swapped for 'f' in its name only, moves
+                        // to tempPaths.get(i), so tempPaths must have at least as many entries as
+                        // imageList.
+                        File source = new File(outputPaths.get(i));
+                        new File(source.getParent(), source.getName().replace("d", "f")).renameTo(new File(tempPaths.get(i)));
                     }
 
                 } catch (Exception e) {
@@ -208,6 +209,16 @@ public class ArrangeImageActivity extends AppCompatActivity implements ItemMoveL
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The static references go with this screen, so it and its dialog can be freed.
+        if (instance == this) {
+            instance = null;
+            adDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -436,23 +436,24 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
                         myDir.mkdirs();
                     }
                     // A file that fails to open or copy is logged and skipped, so savedPaths can
-                    // end up shorter than selectedPaths.
-                    InputStream in = new FileInputStream(path);
-                    OutputStream out = new FileOutputStream(filePath + fileName);
+                    // end up shorter than selectedPaths. Both streams close either way.
+                    try (InputStream in = new FileInputStream(path);
+                         OutputStream out = new FileOutputStream(filePath + fileName)) {
 
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
+                        in.close();
+                        File imgFile = new File(filePath, fileName);
+                        System.out.println("DD->" + imgFile.getAbsolutePath());
+                        // The path is recorded only after the whole copy loop has finished without an
+                        // exception.
+                        SelectedPaths.savedPaths.add(imgFile.getAbsolutePath());
+                        out.flush();
+                        out.close();
                     }
-                    in.close();
-                    File imgFile = new File(filePath, fileName);
-                    System.out.println("DD->" + imgFile.getAbsolutePath());
-                    // The path is recorded only after the whole copy loop has finished without an
-                    // exception.
-                    SelectedPaths.savedPaths.add(imgFile.getAbsolutePath());
-                    out.flush();
-                    out.close();
                 } catch (FileNotFoundException e) {
                     Log.e("tag", e.getMessage());
                 } catch (Exception e) {
@@ -461,8 +462,8 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
             }
 
             // Copies are written before this check, so they exist even when the count is not
-            // exactly 8 and the next screen is not opened.
-            if (SelectedPaths.selectedPaths.size() == 8) {
+            // exactly 8 and the next screen is not opened. It opens only once all 8 were copied.
+            if (SelectedPaths.savedPaths.size() == 8) {
                 startActivity(new Intent(getApplicationContext(), ArrangeImageActivity.class));
             } else {
                 Toast.makeText(getApplicationContext(), "Add Max 8 Images", Toast.LENGTH_SHORT).show();
