@@ -38,36 +38,40 @@ public class SaiBabaSongsFragment
             final SaiBabaSongsFragment ganeshaSongsFragment,
             int position) {
 
-        // Any failure is only printed, so lyricPath keeps its earlier value.
+        // A pick first clears lyricPath, so after a failure, which is only printed, the editor
+        // reports the missing lyric instead of using an earlier one.
+        SelectedPaths.lyricPath = null;
         try {
             AssetManager assetManager = ganeshaSongsFragment.getHostActivity().getAssets();
 
             // An empty list copies nothing; a position outside file throws and is caught below.
             if (ganeshaSongsFragment.file.length != 0) {
 
-                InputStream mInputStream = assetManager.open("sai_baba_lyrics/" + ganeshaSongsFragment.file[position]);
+                try (InputStream mInputStream = assetManager.open("sai_baba_lyrics/" + ganeshaSongsFragment.file[position])) {
 
-                // Root R, app name A and temp folder T give R/A/T/mytxt.txt.
-                String destinantion = AppStorage.getRootPath() + "/" + ganeshaSongsFragment.getHostResources()
-                        .getString(R.string.app_name) + "/" + ganeshaSongsFragment.getHostString(R.string.temp_folder);
+                    // Root R, app name A and temp folder T give R/A/T/mytxt.txt.
+                    String destinantion = AppStorage.getRootPath() + "/" + ganeshaSongsFragment.getHostResources()
+                            .getString(R.string.app_name) + "/" + ganeshaSongsFragment.getHostString(R.string.temp_folder);
 
 
-                File file = new File(destinantion);
-                // mkdir makes only the last folder, so R/A must already exist.
-                if (!file.exists()) {
-                    file.mkdir();
+                    File file = new File(destinantion);
+                    // mkdir makes only the last folder, so R/A must already exist.
+                    if (!file.exists()) {
+                        file.mkdir();
+                    }
+
+                    // Every pick overwrites the same file, so only the latest lyric is kept.
+                    try (OutputStream myOutput = new FileOutputStream(destinantion + "/" + "mytxt.txt")) {
+
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        // Only the length bytes read are written; -1 ends the copy.
+                        while ((length = mInputStream.read(buffer)) != -1) {
+                            myOutput.write(buffer, 0, length);
+                        }
+                    }
+                    SelectedPaths.lyricPath = destinantion + "/" + "mytxt.txt";
                 }
-
-                // Every pick overwrites the same file, so only the latest lyric is kept.
-                OutputStream myOutput = new FileOutputStream(destinantion + "/" + "mytxt.txt");
-
-                byte[] buffer = new byte[1024];
-                int length;
-                // Only the length bytes read are written; -1 ends the copy.
-                while ((length = mInputStream.read(buffer)) != -1) {
-                    myOutput.write(buffer, 0, length);
-                }
-                SelectedPaths.lyricPath = destinantion + "/" + "mytxt.txt";
             }
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
@@ -88,28 +92,31 @@ public class SaiBabaSongsFragment
 
             AssetManager assetManager = getHostActivity()
                     .getAssets();
-            // With no song assets nothing runs: the dialog stays open and no song is shown.
+            // With no song assets nothing is copied and no song is shown.
             if (file1.length != 0) {
-                InputStream inputStream = assetManager.open("sai_baba_songs/" + file1[i]);
-                String destinantion = AppStorage.getRootPath() + "/" + getHostResources().getString(R.string.app_name) + "/" + getHostString(R.string.temp_folder);
-                File file = new File(destinantion);
-                if (!file.exists()) {
-                    file.mkdir();
+                try (InputStream inputStream = assetManager.open("sai_baba_songs/" + file1[i])) {
+                    String destinantion = AppStorage.getRootPath() + "/" + getHostResources().getString(R.string.app_name) + "/" + getHostString(R.string.temp_folder);
+                    File file = new File(destinantion);
+                    if (!file.exists()) {
+                        file.mkdir();
+                    }
+
+                    try (OutputStream myOutput = new FileOutputStream(destinantion + "/" + "mysong.mp3")) {
+
+
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = inputStream.read(buffer)) != -1) {
+                            myOutput.write(buffer, 0, length);
+                        }
+                    }
+                    // Reached only after a full copy; on failure only the finally below closes
+                    // adDialog.
+                    SelectLyricsActivity.adDialog.dismiss();
+
+                    SelectedPaths.songPath = destinantion + "/" + "mysong.mp3";
+                    SelectLyricsActivity.showSongDialog(file1[i]);
                 }
-
-                OutputStream myOutput = new FileOutputStream(destinantion + "/" + "mysong.mp3");
-
-
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = inputStream.read(buffer)) != -1) {
-                    myOutput.write(buffer, 0, length);
-                }
-                // Reached only after a full copy; on failure adDialog stays open.
-                SelectLyricsActivity.adDialog.dismiss();
-
-                SelectedPaths.songPath = destinantion + "/" + "mysong.mp3";
-                SelectLyricsActivity.showSongDialog(file1[i]);
             }
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
@@ -118,6 +125,8 @@ public class SaiBabaSongsFragment
 
         } catch (Exception e6) {
             e6.printStackTrace();
+        } finally {
+            SelectLyricsActivity.adDialog.dismiss();
         }
     }
 

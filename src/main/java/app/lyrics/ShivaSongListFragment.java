@@ -76,39 +76,41 @@ public class ShivaSongListFragment extends BaseFragment {
 
     /**
      * Copies songFiles[position] into mysong.mp3, then closes the ad dialog, stores the path and
-     * opens the song dialog. Nothing happens for an empty array; a position past its end raises
-     * ArrayIndexOutOfBoundsException, which lands in the last catch.
+     * opens the song dialog. Nothing is copied for an empty array; a position past its end raises
+     * ArrayIndexOutOfBoundsException, which lands in the last catch. The ad dialog closes either way.
      */
     public final void copySong(int position) {
         try {
             AssetManager assets = getHostActivity().getAssets();
             if (this.songFiles.length != 0) {
-                InputStream assetsData = assets.open("shiva_songs/" + this.songFiles[position]);
-                // The target folder joins the base path, the app name string and the temp folder
-                // string with "/".
-                String sd = AppStorage.getRootPath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
-                File mainFile = new File(sd);
-                // mkdir makes only this last folder; if the app-name folder does not exist,
-                // opening the output stream fails with FileNotFoundException.
-                if (!mainFile.exists()) {
-                    mainFile.mkdir();
-                }
-                OutputStream out = new FileOutputStream(sd + "/mysong.mp3");
-                byte[] buffer = new byte[1024];
-                // Copies in 1024-byte chunks until read returns -1; a 3000-byte file takes writes
-                // of 1024, 1024 and 952.
-                while (true) {
-                    int read = assetsData.read(buffer);
-                    if (read == -1) {
-                        break;
+                try (InputStream assetsData = assets.open("shiva_songs/" + this.songFiles[position])) {
+                    // The target folder joins the base path, the app name string and the temp folder
+                    // string with "/".
+                    String sd = AppStorage.getRootPath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
+                    File mainFile = new File(sd);
+                    // mkdir makes only this last folder; if the app-name folder does not exist,
+                    // opening the output stream fails with FileNotFoundException.
+                    if (!mainFile.exists()) {
+                        mainFile.mkdir();
                     }
-                    out.write(buffer, 0, read);
+                    try (OutputStream out = new FileOutputStream(sd + "/mysong.mp3")) {
+                        byte[] buffer = new byte[1024];
+                        // Copies in 1024-byte chunks until read returns -1; a 3000-byte file takes writes
+                        // of 1024, 1024 and 952.
+                        while (true) {
+                            int read = assetsData.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    // Reached only after the full copy, so a failure partway through leaves songPath
+                    // as it was and shows no dialog.
+                    SelectLyricsActivity.adDialog.dismiss();
+                    SelectedPaths.songPath = sd + "/mysong.mp3";
+                    SelectLyricsActivity.showSongDialog(this.songFiles[position]);
                 }
-                // Reached only after the full copy, so a failure partway through leaves songPath
-                // as it was and shows no dialog.
-                SelectLyricsActivity.adDialog.dismiss();
-                SelectedPaths.songPath = sd + "/mysong.mp3";
-                SelectLyricsActivity.showSongDialog(this.songFiles[position]);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -116,6 +118,9 @@ public class ShivaSongListFragment extends BaseFragment {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The wait dialog closes whether or not the copy worked.
+            SelectLyricsActivity.adDialog.dismiss();
         }
     }
 
@@ -124,27 +129,31 @@ public class ShivaSongListFragment extends BaseFragment {
      * and updates only lyricsPath, with no dialog calls.
      */
     public static void copyLyrics(ShivaSongListFragment fragment, int position) {
+        // Cleared first, so a failed copy leaves no earlier lyric for the editor to use.
+        SelectedPaths.lyricPath = null;
         try {
             AssetManager assets = fragment.getHostActivity().getAssets();
             if (fragment.lyricFiles.length != 0) {
-                InputStream assetsData = assets.open("shiva_lyrics/" + fragment.lyricFiles[position]);
-                String sd = AppStorage.getRootPath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
-                File mainFile = new File(sd);
-                if (!mainFile.exists()) {
-                    mainFile.mkdir();
-                }
-                OutputStream out = new FileOutputStream(sd + "/mytxt.txt");
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = assetsData.read(buffer);
-                    if (read == -1) {
-                        break;
+                try (InputStream assetsData = assets.open("shiva_lyrics/" + fragment.lyricFiles[position])) {
+                    String sd = AppStorage.getRootPath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
+                    File mainFile = new File(sd);
+                    if (!mainFile.exists()) {
+                        mainFile.mkdir();
                     }
-                    out.write(buffer, 0, read);
+                    try (OutputStream out = new FileOutputStream(sd + "/mytxt.txt")) {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int read = assetsData.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    // Set only once the copy has finished, so after an exception lyricsPath stays
+                    // cleared.
+                    SelectedPaths.lyricPath = sd + "/mytxt.txt";
                 }
-                // Set only once the copy has finished, so an exception keeps the previous
-                // lyricsPath.
-                SelectedPaths.lyricPath = sd + "/mytxt.txt";
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -77,40 +77,42 @@ public class ShrinathjiSongListFragment extends BaseFragment {
 
     /**
      * Streams songFiles[position] into mysong.mp3, then dismisses the activity's ad dialog,
-     * records the path and shows the song dialog. An empty song array skips everything silently,
+     * records the path and shows the song dialog. An empty song array copies nothing,
      * and an out-of-range position throws ArrayIndexOutOfBoundsException, which the general catch
-     * logs.
+     * logs. The ad dialog closes either way.
      */
     public final void copySong(int position) {
         try {
             AssetManager assets = getHostActivity().getAssets();
             if (this.songFiles.length != 0) {
-                InputStream assetsData = assets.open("shrinathji_songs/" + this.songFiles[position]);
-                // The folder path is the base path, then the app name, then the temp folder name,
-                // joined with "/".
-                String sd = AppStorage.getRootPath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
-                File mainFile = new File(sd);
-                // mkdir creates only the last folder, so if the app-name folder is missing, the
-                // open below throws FileNotFoundException and nothing is recorded.
-                if (!mainFile.exists()) {
-                    mainFile.mkdir();
-                }
-                OutputStream out = new FileOutputStream(sd + "/mysong.mp3");
-                byte[] buffer = new byte[1024];
-                // read returns -1 at end of stream; a 2500-byte asset is written as 1024, 1024 and
-                // then 452 bytes.
-                while (true) {
-                    int read = assetsData.read(buffer);
-                    if (read == -1) {
-                        break;
+                try (InputStream assetsData = assets.open("shrinathji_songs/" + this.songFiles[position])) {
+                    // The folder path is the base path, then the app name, then the temp folder name,
+                    // joined with "/".
+                    String sd = AppStorage.getRootPath() + "/" + getHostContext().getString(R.string.app_name) + "/" + getString(R.string.temp_folder);
+                    File mainFile = new File(sd);
+                    // mkdir creates only the last folder, so if the app-name folder is missing, the
+                    // open below throws FileNotFoundException and nothing is recorded.
+                    if (!mainFile.exists()) {
+                        mainFile.mkdir();
                     }
-                    out.write(buffer, 0, read);
+                    try (OutputStream out = new FileOutputStream(sd + "/mysong.mp3")) {
+                        byte[] buffer = new byte[1024];
+                        // read returns -1 at end of stream; a 2500-byte asset is written as 1024, 1024 and
+                        // then 452 bytes.
+                        while (true) {
+                            int read = assetsData.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    // These run only after the whole copy succeeds, so an exception mid-copy leaves
+                    // songPath unchanged and no dialog appears.
+                    SelectLyricsActivity.adDialog.dismiss();
+                    SelectedPaths.songPath = sd + "/mysong.mp3";
+                    SelectLyricsActivity.showSongDialog(this.songFiles[position]);
                 }
-                // These run only after the whole copy succeeds, so an exception mid-copy leaves
-                // songPath unchanged and no dialog appears.
-                SelectLyricsActivity.adDialog.dismiss();
-                SelectedPaths.songPath = sd + "/mysong.mp3";
-                SelectLyricsActivity.showSongDialog(this.songFiles[position]);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -118,6 +120,9 @@ public class ShrinathjiSongListFragment extends BaseFragment {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The wait dialog closes whether or not the copy worked.
+            SelectLyricsActivity.adDialog.dismiss();
         }
     }
 
@@ -126,27 +131,31 @@ public class ShrinathjiSongListFragment extends BaseFragment {
      * mytxt.txt the same way copySong does, but sets only lyricsPath and touches no dialog.
      */
     public static void copyLyrics(ShrinathjiSongListFragment fragment, int position) {
+        // Cleared first, so a failed copy leaves no earlier lyric for the editor to use.
+        SelectedPaths.lyricPath = null;
         try {
             AssetManager assets = fragment.getHostActivity().getAssets();
             if (fragment.lyricFiles.length != 0) {
-                InputStream assetsData = assets.open("shrinathji_lyrics/" + fragment.lyricFiles[position]);
-                String sd = AppStorage.getRootPath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
-                File mainFile = new File(sd);
-                if (!mainFile.exists()) {
-                    mainFile.mkdir();
-                }
-                OutputStream out = new FileOutputStream(sd + "/mytxt.txt");
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = assetsData.read(buffer);
-                    if (read == -1) {
-                        break;
+                try (InputStream assetsData = assets.open("shrinathji_lyrics/" + fragment.lyricFiles[position])) {
+                    String sd = AppStorage.getRootPath() + "/" + fragment.getHostContext().getString(R.string.app_name) + "/" + fragment.getString(R.string.temp_folder);
+                    File mainFile = new File(sd);
+                    if (!mainFile.exists()) {
+                        mainFile.mkdir();
                     }
-                    out.write(buffer, 0, read);
+                    try (OutputStream out = new FileOutputStream(sd + "/mytxt.txt")) {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int read = assetsData.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    // Recorded only after the loop reaches end of stream, so after a failed copy
+                    // lyricsPath stays cleared.
+                    SelectedPaths.lyricPath = sd + "/mytxt.txt";
                 }
-                // Recorded only after the loop reaches end of stream, so a failed copy keeps the
-                // earlier lyricsPath.
-                SelectedPaths.lyricPath = sd + "/mytxt.txt";
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -185,6 +185,14 @@ public class SelectLyricsActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        // The song preview goes with the screen: its ticks stop and its player is released.
+        handler.removeCallbacks(updateTask);
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         finish();
     }
