@@ -273,13 +273,14 @@ public class VideoEditorActivityTest {
     @Test
     public void themeEightRenderGoesOnPastAFrameThatCannotBeWritten() throws Exception {
         VideoEditorActivity editor = openEditor();
-        CountDownLatch held = holdFrameTasks();
         tapTheme(editor, 8);
-        // The restart a second later clears the frame folder and queues line 1's capture behind the hold.
+        CountDownLatch held = holdFrameTasks();
+        // The restart a second after the tap clears the frame folder and queues line 1's capture behind the hold.
         AppFlow.idle(1100);
         File inTheWay = new File(AppFlow.appDir(R.string.temp_folder), "temp/anim5.jpg/in-the-way");
-        assertTrue(inTheWay.getParentFile().mkdirs() && inTheWay.createNewFile());
+        boolean placed = inTheWay.getParentFile().mkdirs() && inTheWay.createNewFile();
         held.countDown();
+        assertTrue(placed);
         // Line 2 starts once line 1's 34 frames are done; else the render stops with line 1's write finished.
         runUntil("line 2 or a stop after line 1", () -> editor.currentPosition > 0
                 || editor.saveTask != null && editor.saveTask.getStatus() == AsyncTask.Status.FINISHED);
