@@ -4,12 +4,11 @@ import android.app.Activity;
 
 import com.dortetra.godlyricalvideomaker.R;
 
-import m.m_2;
-
-import m3.e_2;
-import m3.k_2;
-
-import r4.iq;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The app's interstitial wrapper: one ad is loaded once ads are initialized, and shown before the
@@ -17,7 +16,7 @@ import r4.iq;
  */
 public final class PreferenceHelper {
     public static PreferenceHelper instance;
-    public iq interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static PreferenceHelper getInstance() {
         if (instance == null) {
@@ -27,36 +26,36 @@ public final class PreferenceHelper {
     }
 
     public final void initialize(Activity activity) {
-        iq.load(activity, activity.getString(R.string.admob_interstitial_ads), new e_2(new m_2(17)), new w3.b_2() {
+        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_ads), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void r(Object ad) {
-                interstitialAd = (iq) ad;
+            public void onAdLoaded(Object ad) {
+                interstitialAd = (InterstitialAd) ad;
             }
 
             @Override
-            public void q(k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
             }
         });
     }
 
     /**
-     * Shows the loaded ad and calls callback.h() when it closes (loading the next one); with no ad
-     * loaded, calls callback.h() at once.
+     * Shows the loaded ad and calls callback.onAdDone() when it closes (loading the next one); with no ad
+     * loaded, calls callback.onAdDone() at once.
      */
-    public final void showAd(Activity activity, q6.c_2 callback) {
-        iq ad = interstitialAd;
+    public final void showAd(Activity activity, AdDoneListener callback) {
+        InterstitialAd ad = interstitialAd;
         if (ad == null) {
-            callback.h();
+            callback.onAdDone();
             return;
         }
         // An interstitial shows once.
         interstitialAd = null;
-        ad.setFullScreenContentCallback(new m3.FullScreenContentCallback() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 initialize(activity);
-                callback.h();
+                callback.onAdDone();
             }
         });
         ad.show(activity);

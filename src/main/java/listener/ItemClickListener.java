@@ -23,11 +23,10 @@ import app.lyrics.SaiBabaSongsFragment;
 import app.lyrics.ShivaSongListFragment;
 import app.lyrics.ShrinathjiSongListFragment;
 
-import m.m_2;
 
-import m3.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import r4.iq;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Item taps of every list and grid; code tells what the target is. The lyric lists (5 to 10)
@@ -69,7 +68,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     VideoEditorActivity.themeIndex = position;
                     activity.finish();
                 } else {
-                    iq.load(activity, activity.getString(R.string.admob_interstitial_ads), new e_2(new m_2(17)), activity.themeLoader = new AdLoadCallback(activity));
+                    InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_ads), new AdRequest.Builder().build(), activity.themeLoader = new AdLoadCallback(activity));
                 }
                 break;
             }

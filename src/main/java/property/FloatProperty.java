@@ -2,7 +2,7 @@ package property;
 
 import android.util.Property;
 
-import w6.AnimatedColorSpan;
+import widget.AnimatedColorSpan;
 
 /**
  * A float property for ObjectAnimator. Code 11 is the AnimatedColorSpan's translate-x percentage,

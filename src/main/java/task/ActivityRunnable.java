@@ -11,12 +11,10 @@ import com.dortetra.godlyricalvideomaker.gallery.activity.PickImageActivity;
 
 import app.editor.AdVisibilityCallback;
 
-import m.m_2;
-
-import m3.b_2;
-import m3.e_2;
-import m3.f_2;
-import m3.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Loads an adaptive banner into a screen's ad_view_container once it is laid out: code 26 My
@@ -57,8 +55,8 @@ public final class ActivityRunnable implements Runnable {
     /**
      * The banner fills the container's width (the screen width before layout), in dp.
      */
-    public static h_2 loadBanner(Activity activity, FrameLayout adContainer, b_2 listener) {
-        h_2 adView = new h_2(activity);
+    public static AdView loadBanner(Activity activity, FrameLayout adContainer, AdListener listener) {
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(R.string.admob_banner_ads));
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -68,8 +66,8 @@ public final class ActivityRunnable implements Runnable {
         if (adWidthPixels == 0.0f) {
             adWidthPixels = (float) outMetrics.widthPixels;
         }
-        adView.setAdSize(f_2.a(activity, (int) (adWidthPixels / outMetrics.density)));
-        adView.a(new e_2(new m_2(17)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (adWidthPixels / outMetrics.density)));
+        adView.loadAd(new AdRequest.Builder().build());
         if (listener != null) {
             adView.setAdListener(listener);
         }

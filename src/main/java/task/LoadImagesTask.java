@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import model.ImageItem;
 import storage.AppStorage;
-import v.f_2;
+import model.ImageItemComparator;
 
 /**
  * Walks the storage root for folders holding images and fills the picker's folder list: one
@@ -62,7 +62,7 @@ public class LoadImagesTask extends AsyncTask<Void, Void, ArrayList<ImageItem>> 
         activity.allImages.clear();
         activity.allImages.addAll(folders);
         try {
-            Collections.sort(activity.allImages, new f_2(3, activity));
+            Collections.sort(activity.allImages, new ImageItemComparator(3, activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

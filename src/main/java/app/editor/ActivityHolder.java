@@ -2,20 +2,22 @@ package app.editor;
 
 import ads.PreferenceHelper;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
 /**
  * Queued by AdInitCallback while initialization runs. It keeps a strong reference to its
  * StartActivity.
  */
-public final class ActivityHolder implements t3.OnInitializationCompleteListener {
+public final class ActivityHolder implements OnInitializationCompleteListener {
     public final StartActivity activity;
 
     public ActivityHolder(StartActivity activity) {
         this.activity = activity;
     }
 
-    @Override // t3.OnInitializationCompleteListener
+    @Override
     public final void onInitializationComplete() {
         // adsEnabled is static, so PreferenceHelper is initialized once per process.
         if (!StartActivity.adsEnabled) {

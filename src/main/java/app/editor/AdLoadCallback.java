@@ -4,24 +4,26 @@ import android.widget.Toast;
 
 import com.dortetra.godlyricalvideomaker.activity.SelectThemeActivity;
 
-import r4.iq;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends w3.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final SelectThemeActivity activity;
 
     /**
      * Stores the loaded object as themeHelper. Toast length 0 is Toast.LENGTH_SHORT.
      */
     @Override
-    public final void r(Object obj) {
-        iq ad = (iq) obj;
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd ad = (InterstitialAd) obj;
         SelectThemeActivity selectThemeActivity = this.activity;
         selectThemeActivity.themeHelper = ad;
         Toast.makeText(selectThemeActivity, "onAdLoaded", 0).show();
     }
 
     @Override
-    public final void q(m3.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         SelectThemeActivity selectThemeActivity = this.activity;
         // A failed load clears themeHelper, so an earlier object is not kept.
         selectThemeActivity.themeHelper = null;

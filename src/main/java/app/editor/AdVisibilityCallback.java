@@ -9,14 +9,13 @@ import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 import com.dortetra.godlyricalvideomaker.gallery.activity.PickImageActivity;
 
-import m3.b_2;
-
-import m3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Toggles ad views per screen; kind decides which activity type the cast expects.
  */
-public final class AdVisibilityCallback extends b_2 {
+public final class AdVisibilityCallback extends AdListener {
     public final int kind;
     public final Activity activity;
 
@@ -25,8 +24,8 @@ public final class AdVisibilityCallback extends b_2 {
         this.activity = activity;
     }
 
-    @Override // m3.b_2
-    public final void b(k_2 error) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
         int i = this.kind;
         if (i == 0) {
             SelectLyricsActivity selectLyricsActivity = (SelectLyricsActivity) this.activity;
@@ -51,8 +50,8 @@ public final class AdVisibilityCallback extends b_2 {
         }
     }
 
-    @Override // m3.b_2
-    public final void e() {
+    @Override
+    public final void onAdLoaded() {
         // Only kinds 0, 3 and 4 hide the label here; kinds 1, 2 and others above 4 do nothing.
         int i = this.kind;
         if (i == 0) {

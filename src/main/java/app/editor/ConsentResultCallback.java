@@ -4,13 +4,14 @@ import android.widget.Toast;
 
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
-import r4.wn0;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Mode 0 shows a consent message as a short toast. Any other mode forwards the result to the
  * AdInitCallback held in target.
  */
-public final class ConsentResultCallback implements z5.a_2 {
+public final class ConsentResultCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final int mode;
     public final Object target;
 
@@ -19,8 +20,8 @@ public final class ConsentResultCallback implements z5.a_2 {
         this.target = obj;
     }
 
-    @Override // z5.a_2
-    public final void a(wn0 wn0Var) {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {
@@ -29,13 +30,13 @@ public final class ConsentResultCallback implements z5.a_2 {
                 StartActivity startActivity3 = StartActivity.instance;
                 startActivity2.getClass();
                 // A null argument means there is nothing to report, so no toast is shown.
-                if (wn0Var != null) {
-                    Toast.makeText(startActivity2, (String) wn0Var.m, 0).show();
+                if (formError != null) {
+                    Toast.makeText(startActivity2, formError.message, 0).show();
                     return;
                 }
                 return;
             default:
-                ((AdInitCallback) obj).initializeAds(wn0Var);
+                ((AdInitCallback) obj).initializeAds(formError);
                 return;
         }
     }

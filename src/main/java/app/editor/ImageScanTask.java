@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import model.ImageItem;
 import storage.AppStorage;
 import task.CreateVideoTask;
-import v.f_2;
+import model.ImageItemComparator;
 
 /**
  * Two jobs keyed by mode. Mode 0 saves one editor bitmap and advances the text step; any other
@@ -74,7 +74,7 @@ public final class ImageScanTask extends AsyncTask {
                 try {
                     // A failed sort is logged, and the list is still shown in scan order.
                     Collections.sort(activity.albumImages,
-                            new f_2(4, this));
+                            new ImageItemComparator(4, this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,24 +7,25 @@ import ads.PreferenceHelper;
 
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
-import l.h_2;
+import ads.ConsentManager;
+
+import permission.PermissionHandler;
 
 /**
  * Permission callback for StartActivityClickListener. Mode 0 opens MyCreationActivity through
- * ThemeAdHandler; other modes hand off to an h_2.
+ * ThemeAdHandler; other modes hand off to a ConsentManager.
  */
-public final class PermissionCallback extends e0.o_2 {
+public final class PermissionCallback extends PermissionHandler {
     public final int mode;
     public final View.OnClickListener clickListener;
 
     public PermissionCallback(View.OnClickListener onClickListener, int i) {
-        super(6);
         this.mode = i;
         this.clickListener = onClickListener;
     }
 
-    @Override // e0.o_2
-    public final void n() {
+    @Override
+    public final void onGranted() {
         StartActivity startActivity;
         switch (this.mode) {
             case 0:
@@ -32,7 +33,7 @@ public final class PermissionCallback extends e0.o_2 {
                 startActivity = startActivityClickListener.activity;
                 StartActivity startActivity2 = StartActivity.instance;
                 startActivity.getClass();
-                // ThemeAdHandler's h() casts its data back to this callback, so it must receive
+                // ThemeAdHandler's onAdDone() casts its data back to this callback, so it must receive
                 // this instance.
                 PreferenceHelper.getInstance().showAd(startActivityClickListener.activity, new ThemeAdHandler(0, this));
                 return;
@@ -41,13 +42,13 @@ public final class PermissionCallback extends e0.o_2 {
                 startActivity = startActivityClickListener2.activity;
                 StartActivity startActivity3 = StartActivity.instance;
                 startActivity.getClass();
-                PreferenceHelper.getInstance().showAd(startActivityClickListener2.activity, new h_2(25, this));
+                PreferenceHelper.getInstance().showAd(startActivityClickListener2.activity, new ConsentManager(25, this));
                 return;
         }
     }
 
-    @Override // e0.o_2
-    public final void k() {
+    @Override
+    public final void onDenied() {
         switch (this.mode) {
             case 0:
                 Toast.makeText(((StartActivityClickListener) this.clickListener).activity, "Allow Permission First !", 0).show();

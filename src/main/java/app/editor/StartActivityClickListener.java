@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
+import permission.Permissions;
+
 /**
  * Click handler for the start screen. Action 0 closes, 1 opens the store page, 2 shares a download
  * link, and 3 or any other value requests permissions first.
@@ -54,14 +56,14 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 }
             case 3:
                 // The mode 0 callback ends in MyCreationActivity after an ad. The mode 1 callback
-                // hands off to an h_2 instead.
+                // hands off to a ConsentManager instead.
                 permissionCallback = new PermissionCallback(this, 0);
-                k2.b_2.b(startActivity2, startActivity2.permissions, null, permissionCallback);
+                Permissions.check(startActivity2, startActivity2.permissions, null, permissionCallback);
                 return;
             default:
                 permissionCallback = new PermissionCallback(this, 1);
                 // Both actions request the same permissions array; only the callback mode differs.
-                k2.b_2.b(startActivity2, startActivity2.permissions, null, permissionCallback);
+                Permissions.check(startActivity2, startActivity2.permissions, null, permissionCallback);
                 return;
         }
     }

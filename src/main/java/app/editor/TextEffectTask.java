@@ -20,11 +20,11 @@ import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 
-import m.m_2;
-import m3.e_2;
-import m3.f_2;
-import m3.h_2;
-import w6.AnimatedColorSpan;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import widget.AnimatedColorSpan;
 import widget.FadingTextView;
 import widget.TypewriterTextView;
 
@@ -57,7 +57,7 @@ public final class TextEffectTask implements Runnable {
             case 1: {
                 int theme = VideoEditorActivity.themeIndex;
                 VideoEditorActivity flag2 = editor;
-                flag2.adHelper = new h_2(flag2);
+                flag2.adHelper = new AdView(flag2);
                 flag2.adHelper.setAdUnitId(flag2.getString(R.string.admob_banner_ads));
                 flag2.adContainer.removeAllViews();
                 flag2.adContainer.addView(flag2.adHelper);
@@ -74,11 +74,11 @@ public final class TextEffectTask implements Runnable {
                 // Converts pixels to dp, truncating the result. For example, 1080 px at density
                 // 2.75 gives 392.
                 int adWidth3 = (int) (adWidthPixels / density);
-                f_2 adSize3 = f_2.a(flag2, adWidth3);
+                AdSize adSize3 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(flag2, adWidth3);
                 flag2.adHelper.setAdSize(adSize3);
-                m_2 targeting = new m_2(17);
-                e_2 adRequest5 = new e_2(targeting);
-                flag2.adHelper.a(adRequest5);
+                AdRequest.Builder targeting = new AdRequest.Builder();
+                AdRequest adRequest5 = targeting.build();
+                flag2.adHelper.loadAd(adRequest5);
                 flag2.adHelper.setAdListener(new AdVisibilityCallback(flag2, 3));
                 break;
             }

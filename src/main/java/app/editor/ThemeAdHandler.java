@@ -18,13 +18,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import r4.nn;
+import ads.AdDoneListener;
+
+import com.dortetra.godlyricalvideomaker.google.NativeTemplateStyle;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * mode decides what data holds: a list (3), SharedPreferences (4), or the object passed in. Each
  * method casts data, so calling it in the wrong mode throws ClassCastException.
  */
-public final class ThemeAdHandler implements q6.c_2, a4.b_2, listener.RecyclerItemClickListener.OnItemClickListener {
+public final class ThemeAdHandler implements AdDoneListener, NativeAd.OnNativeAdLoadedListener, listener.RecyclerItemClickListener.OnItemClickListener {
     public int mode;
     public final Object data;
 
@@ -74,23 +78,23 @@ public final class ThemeAdHandler implements q6.c_2, a4.b_2, listener.RecyclerIt
         return arrayList;
     }
 
-    @Override // a4.b_2
-    public final void m(nn nnVar) {
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         StartActivity startActivity = StartActivity.instance;
         // data must be the StartActivity that holds my_template and dLoadingAd. The loading view
         // is hidden, then the template shows the ad.
-        q6.f_2 f_2Var = new q6.f_2();
+        NativeTemplateStyle style = new NativeTemplateStyle();
         ((StartActivity) this.data).getClass();
-        f_2Var.a = null;
+        style.mainBackgroundColor = null;
         TemplateView templateView = (TemplateView) ((Activity) this.data).findViewById(R.id.my_template);
         ((Activity) this.data).findViewById(R.id.dLoadingAd).setVisibility(8);
         templateView.setVisibility(0);
-        templateView.setStyles(f_2Var);
-        templateView.setNativeAd(nnVar);
+        templateView.setStyles(style);
+        templateView.setNativeAd(nativeAd);
     }
 
-    @Override // q6.c_2
-    public final void h() {
+    @Override
+    public final void onAdDone() {
         // Reached from the mode 0 PermissionCallback, which passes itself as data. Its listener
         // must be a StartActivityClickListener.
         PermissionCallback permissionCallback = (PermissionCallback) this.data;

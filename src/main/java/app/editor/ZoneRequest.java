@@ -14,7 +14,7 @@ import com.dortetra.godlyricalvideomaker.data.AppController;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import l.h_2;
+import ads.ConsentManager;
 
 import model.ZoneAd;
 
@@ -29,19 +29,19 @@ import org.json.JSONObject;
 public final class ZoneRequest extends Request<String> {
     public final StartActivity activity;
     public final Object lock = new Object();
-    public final h_2 listener;
+    public final ConsentManager listener;
 
-    public ZoneRequest(StartActivity activity, h_2 h_2Var, ActivityWrapper activityWrapper) {
+    public ZoneRequest(StartActivity activity, ConsentManager listener, ActivityWrapper activityWrapper) {
         super(Request.Method.GET, activity.getString(R.string.zone_url), activityWrapper);
         this.activity = activity;
-        this.listener = h_2Var;
+        this.listener = listener;
     }
 
     @Override
-    public final Response<String> parseNetworkResponse(NetworkResponse j_2Var) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         String str;
-        Map map = j_2Var.headers;
-        byte[] bArr = j_2Var.data;
+        Map map = response.headers;
+        byte[] bArr = response.data;
         try {
             // The charset comes from the response headers. If it is unsupported, the platform
             // default is used.
@@ -49,18 +49,18 @@ public final class ZoneRequest extends Request<String> {
         } catch (UnsupportedEncodingException unused) {
             str = new String(bArr);
         }
-        return Response.success(str, HttpHeaderParser.parseCacheHeaders(j_2Var));
+        return Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
     public final void deliverResponse(String obj) {
         String str = (String) obj;
-        h_2 h_2Var;
+        ConsentManager listener;
         // The listener is read under the lock. If it is null, the response is dropped.
         synchronized (this.lock) {
-            h_2Var = this.listener;
+            listener = this.listener;
         }
-        if (h_2Var != null) {
+        if (listener != null) {
             // The list is cleared before parsing; a JSON error empties it again below.
             StartActivity.adList.clear();
             Log.d("DD", str.toString());
@@ -87,26 +87,26 @@ public final class ZoneRequest extends Request<String> {
                     zoneAd.name = string;
                     zoneAd.url = string3;
                     // Entries whose URL contains this app's package name are skipped.
-                    if (!string3.contains(((StartActivity) h_2Var.l).getPackageName())) {
+                    if (!string3.contains(((StartActivity) listener.target).getPackageName())) {
                         StartActivity.adList.add(zoneAd);
                     }
                 }
                 // The panel is set to VISIBLE (0) only when the flag is true; otherwise it is set
                 // to GONE (8).
                 if (AppController.initialized) {
-                    ((StartActivity) h_2Var.l).adsLayout.setVisibility(0);
-                    ((StartActivity) h_2Var.l).adsAdapter.notifyDataSetChanged();
-                    ((StartActivity) h_2Var.l).adsRecycler.setAdapter(((StartActivity) h_2Var.l).adsAdapter);
+                    ((StartActivity) listener.target).adsLayout.setVisibility(0);
+                    ((StartActivity) listener.target).adsAdapter.notifyDataSetChanged();
+                    ((StartActivity) listener.target).adsRecycler.setAdapter(((StartActivity) listener.target).adsAdapter);
                     return;
                 }
-                ((StartActivity) h_2Var.l).adsLayout.setVisibility(8);
+                ((StartActivity) listener.target).adsLayout.setVisibility(8);
             } catch (JSONException e) {
                 // If the body is malformed or the "zone" array is missing, the list read so far is
                 // dropped and the panel hides, as when the request fails.
                 e.printStackTrace();
                 StartActivity.adList.clear();
-                ((StartActivity) h_2Var.l).adsAdapter.notifyDataSetChanged();
-                ((StartActivity) h_2Var.l).adsLayout.setVisibility(8);
+                ((StartActivity) listener.target).adsAdapter.notifyDataSetChanged();
+                ((StartActivity) listener.target).adsLayout.setVisibility(8);
             }
         }
     }

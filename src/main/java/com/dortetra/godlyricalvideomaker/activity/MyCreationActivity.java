@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import listener.ClickListener;
 import listener.ItemClickListener;
 
-import m3.h_2;
+import com.google.android.gms.ads.AdView;
 
 import task.ActivityRunnable;
 
@@ -38,7 +38,7 @@ public class MyCreationActivity extends AppCompatActivity implements OnListEmpty
     public ImageView backButton;
     public LinearLayout emptyLayout;
     public FrameLayout adContainer;
-    public h_2 adManager;
+    public AdView adManager;
 
     @Override
     public final void onBackPressed() {

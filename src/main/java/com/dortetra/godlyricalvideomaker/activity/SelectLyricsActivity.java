@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.editor.DialogClickListener2;
+import app.editor.LyricsDialogClickListener;
 import app.editor.LyricsSelectRunnable;
 import app.editor.PlaybackCompletionListener;
 import app.editor.PlayPauseClickListener;
@@ -39,7 +39,7 @@ import tab.TabClickListener;
 
 import listener.ClickListener;
 
-import m3.h_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +67,7 @@ public class SelectLyricsActivity extends AppCompatActivity {
     public final ArrayList<View> tabViews = new ArrayList<>();
     public ViewPager viewPager;
     public FrameLayout adContainer;
-    public h_2 adManager;
+    public AdView adManager;
     public TextView lyricText;
     public ImageView backButton;
 
@@ -116,8 +116,8 @@ public class SelectLyricsActivity extends AppCompatActivity {
         dialog.show();
         playPauseButton.setOnClickListener(new PlayPauseClickListener());
         seekBar.setOnSeekBarChangeListener(new SeekBarListener());
-        cancelButton.setOnClickListener(new DialogClickListener2(dialog, 0));
-        okButton.setOnClickListener(new DialogClickListener2(dialog, 1));
+        cancelButton.setOnClickListener(new LyricsDialogClickListener(dialog, 0));
+        okButton.setOnClickListener(new LyricsDialogClickListener(dialog, 1));
         // Runs the play/pause listener once as the dialog opens.
         playPauseButton.performClick();
         dialog.setOnCancelListener(new PlayerCancelListener());

@@ -23,7 +23,7 @@ import listener.ItemClickListener;
 
 import app.editor.AdLoadCallback;
 
-import r4.iq;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shows the theme files under assets/theme in a two-column grid, and saves the locked theme
@@ -32,7 +32,7 @@ import r4.iq;
 public class SelectThemeActivity extends AppCompatActivity {
     public GridView styleGrid;
     public View view;
-    public iq themeHelper;
+    public InterstitialAd themeHelper;
     public ArrayList<Integer> lockedThemes = new ArrayList();
     public TextView titleText;
     public ThemeAdHandler themeManager;

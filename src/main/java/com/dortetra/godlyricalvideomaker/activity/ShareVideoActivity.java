@@ -36,25 +36,22 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import l5.i_2;
+import ads.ShareNativeAdListener;
 
 import storage.AppStorage;
 
-import m.m_2;
-
-import m3.d_2;
-import m3.e_2;
-
-import r4.oi;
-import r4.pl_2;
-
-import t3.f0_2;
-import t3.j_2;
-import t3.n2_2;
-import t3.n_2;
-import t3.o2_2;
-import t3.p_2;
-import t3.y2_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.AdLoaderBuilderFactory;
+import com.google.android.gms.ads.internal.AdLoaderClient;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientApi;
+import com.google.android.gms.ads.internal.ClientHolder;
+import com.google.android.gms.ads.internal.EmptyAdLoaderBuilder;
+import com.google.android.gms.ads.internal.NativeAdListenerWrapper;
 
 public class ShareVideoActivity extends Activity implements View.OnClickListener {
     public SeekBar seekBar;
@@ -175,35 +172,35 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
 
 
         String adUnitId = getResources().getString(R.string.admob_ad_unit_id);
-        n_2 clientApi = p_2.f.b;
-        pl_2 adapterCreator = new pl_2();
-        f0_2 adLoaderBuilder = (f0_2) new j_2(clientApi, this, adUnitId, adapterCreator).d(this, false);
-        i_2 nativeAdListener = new i_2(this);
+        ClientApi clientApi = ClientHolder.instance.clientApi;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(clientApi, this, adUnitId, adapterCreator).create(this, false);
+        ShareNativeAdListener nativeAdListener = new ShareNativeAdListener(this);
         try {
             // Listener setup failures are logged and loading continues, so a missing listener does
             // not block the ad request.
-            adLoaderBuilder.H0(new oi(1, nativeAdListener));
+            adLoaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e4) {
-            v3.f0_2.k("Failed to add google native ad listener", e4);
+            AdsLog.warn("Failed to add google native ad listener", e4);
         }
         try {
-            adLoaderBuilder.m2(new y2_2(new AdVisibilityCallback(this, 1)));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(new AdVisibilityCallback(this, 1)));
         } catch (RemoteException e9) {
-            v3.f0_2.k("Failed to set AdListener.", e9);
+            AdsLog.warn("Failed to set AdListener.", e9);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building fails, a loader over an empty builder is used so the request below still
             // runs without a null loader.
-            adLoader = new d_2(this, adLoaderBuilder.d());
+            adLoader = new AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e5) {
-            v3.f0_2.h("Failed to build AdLoader.", e5);
-            o2_2 emptyBuilder = new o2_2();
-            adLoader = new d_2(this, new n2_2(emptyBuilder));
+            AdsLog.error("Failed to build AdLoader.", e5);
+            EmptyAdLoaderBuilder emptyBuilder = new EmptyAdLoaderBuilder();
+            adLoader = new AdLoader(this, new AdLoaderClient(emptyBuilder));
         }
 
-        m_2 requestBuilder = new m_2(17);
-        adLoader.a(new e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(requestBuilder.build());
 
 
     }

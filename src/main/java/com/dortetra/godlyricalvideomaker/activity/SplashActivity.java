@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.timing.PauseHandler;
 import app.timing.QueuedMessage;
 
-import z2.g_2;
+import app.timing.SplashHandlerCallback;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -20,7 +20,7 @@ public class SplashActivity extends AppCompatActivity {
      * Messages sent through this handler can be held while the splash is paused and replayed with
      * their remaining delay.
      */
-    public final PauseHandler delayedMessages = new PauseHandler(new g_2(3, this));
+    public final PauseHandler delayedMessages = new PauseHandler(new SplashHandlerCallback(3, this));
 
     @Override
     public final void onCreate(Bundle bundle) {

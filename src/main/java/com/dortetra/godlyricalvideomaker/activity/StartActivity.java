@@ -26,10 +26,6 @@ import com.android.volley.toolbox.Volley;
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.data.AppController;
 
-import f0.d_2;
-
-import f2.o_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.AdInitCallback;
@@ -43,33 +39,32 @@ import app.gallery.MultiViewAdapter;
 
 import app.callback.OnListEmptyListener;
 
-import i4.j_2;
-
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l.h_2;
+import ads.ConsentManager;
+import ads.ConsentUpdateListener;
 
-import m.c_2;
-import m.m_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.AdLoaderBuilderFactory;
+import com.google.android.gms.ads.internal.AdLoaderClient;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientApi;
+import com.google.android.gms.ads.internal.ClientHolder;
+import com.google.android.gms.ads.internal.EmptyAdLoaderBuilder;
+import com.google.android.gms.ads.internal.NativeAdListenerWrapper;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.internal.ConsentInfoUpdateRequest;
+import com.google.android.ump.internal.ConsentService;
 
-import r4.oi;
-import r4.pl_2;
-
-import t3.f0_2;
-import t3.n2_2;
-import t3.n_2;
-import t3.o2_2;
-import t3.y2_2;
-
-import w1.k_2;
-
-import w4.t0_2;
-
-import z5.e_2;
+import listener.DialogCloseClickListener;
 
 public class StartActivity extends AppCompatActivity implements OnListEmptyListener {
 
@@ -80,7 +75,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
     public static final ArrayList adList = new ArrayList();
 
     public static StartActivity instance;
-    public h_2 consentManager;
+    public ConsentManager consentManager;
     /**
      * Replaced in onCreate by the list matching the device's API level.
      */
@@ -102,7 +97,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
     public final AtomicBoolean adInitialized = new AtomicBoolean(false);
 
     public final void loadAds() {
-        ZoneRequest zoneRequest = new ZoneRequest(this, new h_2(26, this),
+        ZoneRequest zoneRequest = new ZoneRequest(this, new ConsentManager(26, this),
             new ActivityWrapper(this));
         boolean initialized = AppController.initialized;
         AppController appController;
@@ -134,37 +129,37 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
 
         // Get the Consent manager instance.
         Context applicationContext = getApplicationContext();
-        if (h_2.m == null) {
+        if (ConsentManager.instance == null) {
             // A single instance is kept, built from the application context so it does not hold
             // this activity.
-            h_2.m = new h_2(applicationContext);
+            ConsentManager.instance = new ConsentManager(applicationContext);
         }
-        h_2 Consent = h_2.m;
+        ConsentManager consent = ConsentManager.instance;
         // Store it at the variable.
-        consentManager = Consent;
+        consentManager = consent;
 
         AdInitCallback adInit= new AdInitCallback(this);
 
-        j_2 debugSettings = new j_2(this);
-        ((List) debugSettings.d).add("TEST-DEVICE-HASHED-ID");
-        d_2 debugSettings2 = debugSettings.a();
-        e_2 params = new e_2();
-        params.c = debugSettings2;
-        e_2 params2 = new e_2(params);
-        t0_2 consentInformation = (t0_2) Consent.l;
-        b1.a_2 updateListener = new b1.a_2(this, adInit);
+        ConsentDebugSettings.Builder debugSettings = new ConsentDebugSettings.Builder(this);
+        debugSettings.testDeviceHashedIds.add("TEST-DEVICE-HASHED-ID");
+        ConsentDebugSettings debugSettings2 = debugSettings.build();
+        ConsentRequestParameters params = new ConsentRequestParameters();
+        params.consentDebugSettings = debugSettings2;
+        ConsentRequestParameters params2 = new ConsentRequestParameters(params);
+        ConsentInformation consentInformation = (ConsentInformation) consent.target;
+        ConsentUpdateListener updateListener = new ConsentUpdateListener(this, adInit);
         AdInitCallback formLoadFailure = new AdInitCallback(adInit);
-        // The flag is set under the lock object d.
-        synchronized (consentInformation.d) {
-            consentInformation.f = true;
+        // The flag is set under the consent information's lock.
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
         }
         // Store the request parameters for later.
-        consentInformation.h = params2;
+        consentInformation.requestParameters = params2;
         // The consent request runs on the service's executor. The update and failure callbacks
         // report back from there.
-        k_2 consentInformationService = consentInformation.b;
-        ((Executor) consentInformationService.e).execute(
-            new o_2(consentInformationService, this,
+        ConsentService consentInformationService = consentInformation.service;
+        consentInformationService.executor.execute(
+            new ConsentInfoUpdateRequest(consentInformationService, this,
                 params2, updateListener, formLoadFailure));
 
         // Static reference to the most recently created StartActivity.
@@ -218,31 +213,31 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
 
 
         String adUnitId = getResources().getString(R.string.admob_ad_unit_id);
-        n_2 clientApi = t3.p_2.f.b;
-        pl_2 adapterCreator = new pl_2();
-        f0_2 adLoaderBuilder = (f0_2) new t3.j_2(clientApi, this, adUnitId, adapterCreator).d(this, false);
+        ClientApi clientApi = ClientHolder.instance.clientApi;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(clientApi, this, adUnitId, adapterCreator).create(this, false);
         ThemeAdHandler nativeAdListener = new ThemeAdHandler(1, this);
         try {
-            adLoaderBuilder.H0(new oi(1, nativeAdListener));
+            adLoaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e4) {
-            v3.f0_2.k("Failed to add google native ad listener", e4);
+            AdsLog.warn("Failed to add google native ad listener", e4);
         }
         try {
-            adLoaderBuilder.m2(new y2_2(new AdVisibilityCallback(this, 2)));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(new AdVisibilityCallback(this, 2)));
         } catch (RemoteException e9) {
-            v3.f0_2.k("Failed to set AdListener.", e9);
+            AdsLog.warn("Failed to set AdListener.", e9);
         }
-        m3.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new m3.d_2(this, adLoaderBuilder.d());
+            adLoader = new AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e5) {
-            v3.f0_2.h("Failed to build AdLoader.", e5);
-            o2_2 emptyBuilder = new o2_2();
-            adLoader = new m3.d_2(this, new n2_2(emptyBuilder));
+            AdsLog.error("Failed to build AdLoader.", e5);
+            EmptyAdLoaderBuilder emptyBuilder = new EmptyAdLoaderBuilder();
+            adLoader = new AdLoader(this, new AdLoaderClient(emptyBuilder));
         }
 
-        m_2 requestBuilder = new m_2(17);
-        adLoader.a(new m3.e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(requestBuilder.build());
 
         // The creation list is made non-focusable so initial focus goes to the native ad
         // container.
@@ -258,7 +253,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.action_menu, menu);
         // The "more" item is shown only when consent information reports REQUIRED.
-        menu.findItem(R.id.action_more).setVisible(((t0_2) this.consentManager.l).b() == z5.d_2.REQUIRED);
+        menu.findItem(R.id.action_more).setVisible(((ConsentInformation) this.consentManager.target).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
         return true;
     }
 
@@ -300,7 +295,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
 
         RelativeLayout btn_yes = (RelativeLayout) dialog.findViewById(R.id.btn_yes);
         btn_yes.setOnClickListener(new StartActivityClickListener(this, 0));
-        ((RelativeLayout) dialog.findViewById(R.id.btn_no)).setOnClickListener(new c_2(2, this, dialog));
+        ((RelativeLayout) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogCloseClickListener(2, this, dialog));
         dialog.show();
     }
 

@@ -64,7 +64,7 @@ import java.util.Collections;
 
 import storage.AppStorage;
 
-import m3.h_2;
+import com.google.android.gms.ads.AdView;
 
 import property.FloatProperty;
 
@@ -139,7 +139,7 @@ public class VideoEditorActivity extends BaseActivity {
     public ImageView userImage2;
     public ImageView userImage11;
     public ImageView userImage22;
-    public h_2 adHelper;
+    public AdView adHelper;
     public FrameLayout adContainer;
     public ImageView imagePreview;
     public ImageView backButton;

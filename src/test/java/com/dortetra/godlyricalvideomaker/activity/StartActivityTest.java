@@ -23,6 +23,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import ads.PreferenceHelper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.internal.MobileAdsSettings;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -48,7 +52,7 @@ public class StartActivityTest {
         AppController.initialized = false;
         StartActivity.adsEnabled = false;
         PreferenceHelper.instance = null;
-        t3.j2_2.c().d = false;
+        MobileAdsSettings.getInstance().initialized = false;
     }
 
     /** Two saved videos, the second one newer; returns them newest first, as the lists show them. */
@@ -74,9 +78,9 @@ public class StartActivityTest {
 
     @Test
     public void startUpConsentInitializesAdsAndTheFailedNativeAdShowsTheBanner() {
-        PreferenceHelper.getInstance().interstitialAd = new r4.iq() {
+        PreferenceHelper.getInstance().interstitialAd = new InterstitialAd() {
             @Override
-            public void setFullScreenContentCallback(m3.FullScreenContentCallback callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
 
             @Override

@@ -46,15 +46,17 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import m3.h_2;
+import com.google.android.gms.ads.AdView;
 
 import task.LoadImagesTask;
+import task.TrayScrollRunnable;
 
 import adapter.AlbumAdapter;
 import adapter.PhotoAdapter;
 
 import listener.OnAlbumClickListener;
 import listener.OnImageClickListener;
+import listener.SortDialogClickListener;
 
 import app.editor.DialogClickListener;
 import app.editor.ImageScanTask;
@@ -64,6 +66,7 @@ import data.SelectedPaths;
 import storage.AppStorage;
 import storage.StorageUtils;
 import model.ImageItem;
+import model.ImageItemComparator;
 
 public class PickImageActivity extends AppCompatActivity implements View.OnClickListener, OnAlbumClickListener, OnImageClickListener {
 
@@ -73,7 +76,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
     public PhotoAdapter photoAdapter;
     public TextView totalImageText;
     public FrameLayout adContainer;
-    public h_2 adBannerView;
+    public AdView adBannerView;
 
     public AlbumAdapter imageAdapter;
 
@@ -237,7 +240,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
 
         try {
             // A sort failure is only logged, and the list keeps its current order.
-            Collections.sort(allImages, new v.f_2(3, this));
+            Collections.sort(allImages, new ImageItemComparator(3, this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,7 +284,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
                 builder.setTitle(getResources().getString(R.string.text_title_dialog_sort_by_album));
 
                 Log.e("TAG", "showDialogSortAlbum");
-                builder.setSingleChoiceItems(options, sortOption, new m6.e_2(this, 0));
+                builder.setSingleChoiceItems(options, sortOption, new SortDialogClickListener(this, 0));
                 sortDialog = builder.create();
                 sortDialog.show();
             } else {
@@ -294,7 +297,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
                 // Add Item to dialog
                 builder.setSingleChoiceItems(sortOptions,
                         sortOption,
-                        new m6.e_2(this, 1));
+                        new SortDialogClickListener(this, 1));
                 // Create & show dialog
                 sortDialog = builder.create();
                 sortDialog.show();
@@ -380,7 +383,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         itemView.startAnimation(anim);
 
         Handler handler = new Handler();
-        Thread thread = new Thread(new w5.b_2(6, this, handler));
+        Thread thread = new Thread(new TrayScrollRunnable(6, this, handler));
         thread.start();
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the native-ad template's NativeTemplateStyle.
+package com.dortetra.godlyricalvideomaker.google;
+
+public final class NativeTemplateStyle {
+    public Object mainBackgroundColor;
+}
