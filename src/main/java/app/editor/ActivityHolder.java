@@ -1,6 +1,6 @@
 package app.editor;
 
-import ads.PreferenceHelper;
+import ads.InterstitialAdHelper;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -19,10 +19,10 @@ public final class ActivityHolder implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete() {
-        // adsEnabled is static, so PreferenceHelper is initialized once per process.
+        // adsEnabled is static, so InterstitialAdHelper is initialized once per process.
         if (!StartActivity.adsEnabled) {
             StartActivity.adsEnabled = true;
-            PreferenceHelper.getInstance().initialize(activity);
+            InterstitialAdHelper.getInstance().initialize(activity);
         }
     }
 }

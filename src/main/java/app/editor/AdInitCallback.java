@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import ads.PreferenceHelper;
+import ads.InterstitialAdHelper;
 
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
@@ -44,8 +44,6 @@ public final class AdInitCallback implements ConsentInformation.OnConsentInfoUpd
     public final void initializeAds(FormError formError) {
         StartActivity startActivity = (StartActivity) this.activity;
         if (formError != null) {
-            StartActivity startActivity2 = StartActivity.instance;
-            startActivity.getClass();
             Log.w("TAG", String.format("%s: %s", formError.errorCode, formError.message));
         }
         // getAndSet lets this block run at most once per StartActivity, and only after the consent
@@ -63,11 +61,10 @@ public final class AdInitCallback implements ConsentInformation.OnConsentInfoUpd
                     settings.pendingListeners.add(activityHolder);
                 } else if (settings.initialized) {
                     settings.getInitializationStatus();
-                    StartActivity startActivity3 = StartActivity.instance;
-                    // adsEnabled is static, so PreferenceHelper is initialized once per process.
+                    // adsEnabled is static, so InterstitialAdHelper is initialized once per process.
                     if (!StartActivity.adsEnabled) {
                         StartActivity.adsEnabled = true;
-                        PreferenceHelper.getInstance().initialize(startActivity);
+                        InterstitialAdHelper.getInstance().initialize(startActivity);
                     }
                 } else {
                     settings.initializing = true;

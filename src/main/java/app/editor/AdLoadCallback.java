@@ -12,14 +12,14 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final SelectThemeActivity activity;
 
     /**
-     * Stores the loaded object as themeHelper. Toast length 0 is Toast.LENGTH_SHORT.
+     * Stores the loaded object as themeHelper.
      */
     @Override
     public final void onAdLoaded(Object obj) {
         InterstitialAd ad = (InterstitialAd) obj;
         SelectThemeActivity selectThemeActivity = this.activity;
         selectThemeActivity.themeHelper = ad;
-        Toast.makeText(selectThemeActivity, "onAdLoaded", 0).show();
+        Toast.makeText(selectThemeActivity, "onAdLoaded", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         SelectThemeActivity selectThemeActivity = this.activity;
         // A failed load clears themeHelper, so an earlier object is not kept.
         selectThemeActivity.themeHelper = null;
-        Toast.makeText(selectThemeActivity, "onAdFailedToLoad", 0).show();
+        Toast.makeText(selectThemeActivity, "onAdFailedToLoad", Toast.LENGTH_SHORT).show();
     }
 
     public AdLoadCallback(SelectThemeActivity selectThemeActivity) {

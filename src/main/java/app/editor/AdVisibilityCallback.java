@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.SelectLyricsActivity;
@@ -29,24 +30,24 @@ public final class AdVisibilityCallback extends AdListener {
         int i = this.kind;
         if (i == 0) {
             SelectLyricsActivity selectLyricsActivity = (SelectLyricsActivity) this.activity;
-            selectLyricsActivity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
-            selectLyricsActivity.findViewById(R.id.dAdBanner).setVisibility(8);
+            selectLyricsActivity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+            selectLyricsActivity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
         } else if (i == 1) {
-            ((ShareVideoActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+            ((ShareVideoActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
         } else if (i != 2) {
             if (i == 3) {
                 VideoEditorActivity videoEditorActivity = (VideoEditorActivity) this.activity;
-                videoEditorActivity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
-                videoEditorActivity.findViewById(R.id.dAdBanner).setVisibility(8);
+                videoEditorActivity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+                videoEditorActivity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
             } else {
                 PickImageActivity pickImageActivity = (PickImageActivity) this.activity;
-                pickImageActivity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
-                pickImageActivity.findViewById(R.id.dAdBanner).setVisibility(8);
+                pickImageActivity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+                pickImageActivity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
             }
         } else {
             StartActivity startActivity = (StartActivity) this.activity;
-            startActivity.findViewById(R.id.banner).setVisibility(0);
-            startActivity.findViewById(R.id.admobAD).setVisibility(8);
+            startActivity.findViewById(R.id.banner).setVisibility(View.VISIBLE);
+            startActivity.findViewById(R.id.admobAD).setVisibility(View.GONE);
         }
     }
 
@@ -55,11 +56,11 @@ public final class AdVisibilityCallback extends AdListener {
         // Only kinds 0, 3 and 4 hide the label here; kinds 1, 2 and others above 4 do nothing.
         int i = this.kind;
         if (i == 0) {
-            ((SelectLyricsActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+            ((SelectLyricsActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
         } else if (i == 3) {
-            ((VideoEditorActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+            ((VideoEditorActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
         } else if (i == 4) {
-            ((PickImageActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(8);
+            ((PickImageActivity) this.activity).findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
         }
     }
 }

@@ -26,12 +26,10 @@ public final class ConsentResultCallback implements ConsentForm.OnConsentFormDis
         Object obj = this.target;
         switch (i) {
             case 0:
-                StartActivity startActivity2 = (StartActivity) obj;
-                StartActivity startActivity3 = StartActivity.instance;
-                startActivity2.getClass();
+                StartActivity startActivity = (StartActivity) obj;
                 // A null argument means there is nothing to report, so no toast is shown.
                 if (formError != null) {
-                    Toast.makeText(startActivity2, formError.message, 0).show();
+                    Toast.makeText(startActivity, formError.message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

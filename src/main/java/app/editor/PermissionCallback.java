@@ -3,9 +3,8 @@ package app.editor;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.PreferenceHelper;
+import ads.InterstitialAdHelper;
 
-import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
 import ads.ConsentManager;
 
@@ -26,23 +25,16 @@ public final class PermissionCallback extends PermissionHandler {
 
     @Override
     public final void onGranted() {
-        StartActivity startActivity;
         switch (this.mode) {
             case 0:
                 StartActivityClickListener startActivityClickListener = (StartActivityClickListener) this.clickListener;
-                startActivity = startActivityClickListener.activity;
-                StartActivity startActivity2 = StartActivity.instance;
-                startActivity.getClass();
                 // ThemeAdHandler's onAdDone() casts its data back to this callback, so it must receive
                 // this instance.
-                PreferenceHelper.getInstance().showAd(startActivityClickListener.activity, new ThemeAdHandler(0, this));
+                InterstitialAdHelper.getInstance().showAd(startActivityClickListener.activity, new ThemeAdHandler(0, this));
                 return;
             default:
                 StartActivityClickListener startActivityClickListener2 = (StartActivityClickListener) this.clickListener;
-                startActivity = startActivityClickListener2.activity;
-                StartActivity startActivity3 = StartActivity.instance;
-                startActivity.getClass();
-                PreferenceHelper.getInstance().showAd(startActivityClickListener2.activity, new ConsentManager(25, this));
+                InterstitialAdHelper.getInstance().showAd(startActivityClickListener2.activity, new ConsentManager(25, this));
                 return;
         }
     }
@@ -51,10 +43,10 @@ public final class PermissionCallback extends PermissionHandler {
     public final void onDenied() {
         switch (this.mode) {
             case 0:
-                Toast.makeText(((StartActivityClickListener) this.clickListener).activity, "Allow Permission First !", 0).show();
+                Toast.makeText(((StartActivityClickListener) this.clickListener).activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(((StartActivityClickListener) this.clickListener).activity, "Allow Permission First !", 0).show();
+                Toast.makeText(((StartActivityClickListener) this.clickListener).activity, "Allow Permission First !", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -28,42 +28,41 @@ public final class StartActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PermissionCallback permissionCallback;
         int i = this.action;
-        StartActivity startActivity2 = this.activity;
         switch (i) {
             case 0:
-                startActivity2.finish();
+                activity.finish();
                 return;
             case 1:
                 try {
-                    startActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + startActivity2.getPackageName())));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
                 } catch (ActivityNotFoundException unused) {
                     // No store app takes the link: a short toast, as for the share action below.
-                    Toast.makeText(startActivity2.getApplicationContext(), "Error , Please try Again", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 2:
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(startActivity2.getResources().getString(R.string.app_name))).append(":-\nCreate your cool video with awesome effects from this Application. Please download via below link. \nhttps://play.google.com/store/apps/details?id=").append(startActivity2.getPackageName()).toString());
-                    startActivity2.startActivity(intent);
+                    intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(activity.getResources().getString(R.string.app_name))).append(":-\nCreate your cool video with awesome effects from this Application. Please download via below link. \nhttps://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
+                    activity.startActivity(intent);
                     return;
                 } catch (Exception unused) {
                     // Any failure to start the share intent, such as no app handling SEND, ends in
                     // a short toast.
-                    Toast.makeText(startActivity2.getApplicationContext(), "Error , Please try Again", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:
                 // The mode 0 callback ends in MyCreationActivity after an ad. The mode 1 callback
                 // hands off to a ConsentManager instead.
                 permissionCallback = new PermissionCallback(this, 0);
-                Permissions.check(startActivity2, startActivity2.permissions, null, permissionCallback);
+                Permissions.check(activity, activity.permissions, null, permissionCallback);
                 return;
             default:
                 permissionCallback = new PermissionCallback(this, 1);
                 // Both actions request the same permissions array; only the callback mode differs.
-                Permissions.check(startActivity2, startActivity2.permissions, null, permissionCallback);
+                Permissions.check(activity, activity.permissions, null, permissionCallback);
                 return;
         }
     }

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dortetra.godlyricalvideomaker.R;
-import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -55,17 +54,15 @@ public final class TextEffectTask implements Runnable {
     public final void run() {
         switch (taskType) {
             case 1: {
-                int theme = VideoEditorActivity.themeIndex;
-                VideoEditorActivity flag2 = editor;
-                flag2.adHelper = new AdView(flag2);
-                flag2.adHelper.setAdUnitId(flag2.getString(R.string.admob_banner_ads));
-                flag2.adContainer.removeAllViews();
-                flag2.adContainer.addView(flag2.adHelper);
-                Display display = flag2.getWindowManager().getDefaultDisplay();
+                editor.adHelper = new AdView(editor);
+                editor.adHelper.setAdUnitId(editor.getString(R.string.admob_banner_ads));
+                editor.adContainer.removeAllViews();
+                editor.adContainer.addView(editor.adHelper);
+                Display display = editor.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float density = (float) outMetrics.density;
-                float adWidthPixels = (float) flag2.adContainer.getWidth();
+                float adWidthPixels = (float) editor.adContainer.getWidth();
                 // The container reports width 0 until it has been laid out. In that case the full
                 // screen width is used instead.
                 if (adWidthPixels == 0.0f) {
@@ -73,13 +70,10 @@ public final class TextEffectTask implements Runnable {
                 }
                 // Converts pixels to dp, truncating the result. For example, 1080 px at density
                 // 2.75 gives 392.
-                int adWidth3 = (int) (adWidthPixels / density);
-                AdSize adSize3 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(flag2, adWidth3);
-                flag2.adHelper.setAdSize(adSize3);
-                AdRequest.Builder targeting = new AdRequest.Builder();
-                AdRequest adRequest5 = targeting.build();
-                flag2.adHelper.loadAd(adRequest5);
-                flag2.adHelper.setAdListener(new AdVisibilityCallback(flag2, 3));
+                int adWidth = (int) (adWidthPixels / density);
+                editor.adHelper.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(editor, adWidth));
+                editor.adHelper.loadAd(new AdRequest.Builder().build());
+                editor.adHelper.setAdListener(new AdVisibilityCallback(editor, 3));
                 break;
             }
             case 2: {
@@ -153,7 +147,6 @@ public final class TextEffectTask implements Runnable {
                     } else {
                         tv2.setAllCaps(false);
                     }
-                    StartActivity startActivity = StartActivity.instance;
                     int paddingPx7 = (VideoEditorActivity.screenWidth * 15) / 1080;
                     // -2 is WRAP_CONTENT for both width and height.
                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -243,7 +236,6 @@ public final class TextEffectTask implements Runnable {
                     } else {
                         tv3.setAllCaps(false);
                     }
-                    StartActivity startActivity = StartActivity.instance;
                     int paddingPx7 = (VideoEditorActivity.screenWidth * 15) / 1080;
                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                     if (VideoEditorActivity.isFirstLoad) {
@@ -395,7 +387,6 @@ public final class TextEffectTask implements Runnable {
                     } else {
                         ttv.setAllCaps(false);
                     }
-                    StartActivity startActivity = StartActivity.instance;
                     int paddingPx7 = (VideoEditorActivity.screenWidth * 15) / 1080;
                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                     if (VideoEditorActivity.isFirstLoad) {
@@ -512,7 +503,6 @@ public final class TextEffectTask implements Runnable {
                     } else {
                         tv4.setAllCaps(false);
                     }
-                    StartActivity startActivity = StartActivity.instance;
                     int margin3 = (15 * VideoEditorActivity.screenWidth) / 1080;
                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                     if (VideoEditorActivity.isFirstLoad) {
@@ -551,7 +541,6 @@ public final class TextEffectTask implements Runnable {
                 lineText8.setTextSize(22.0f);
                 // A square whose side is 55% of the screen width, 594 px at 1080.
                 ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams((int) (0.55d * ((double) VideoEditorActivity.screenWidth)), (int) (0.55d * ((double) VideoEditorActivity.screenWidth)));
-                StartActivity startActivity = StartActivity.instance;
                 int paddingPx7 = (15 * VideoEditorActivity.screenWidth) / 1080;
                 if (VideoEditorActivity.isFirstLoad) {
                 } else {
@@ -611,7 +600,6 @@ public final class TextEffectTask implements Runnable {
                 lineText7.setTextSize(20.0f);
                 // A square whose side is 45% of the screen width, 486 px at 1080.
                 ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams((int) (0.45d * ((double) VideoEditorActivity.screenWidth)), (int) (0.45d * ((double) VideoEditorActivity.screenWidth)));
-                StartActivity startActivity = StartActivity.instance;
                 int paddingPx7 = (15 * VideoEditorActivity.screenWidth) / 1080;
                 if (VideoEditorActivity.isFirstLoad) {
                 } else {
@@ -689,7 +677,6 @@ public final class TextEffectTask implements Runnable {
                     } else {
                         tv3.setAllCaps(false);
                     }
-                    StartActivity startActivity = StartActivity.instance;
                     int paddingPx7 = (VideoEditorActivity.screenWidth * 15) / 1080;
                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                     if (VideoEditorActivity.isFirstLoad) {
@@ -749,7 +736,6 @@ public final class TextEffectTask implements Runnable {
                     } else {
                         tv5.setAllCaps(false);
                     }
-                    StartActivity startActivity = StartActivity.instance;
                     tv5.setTextSize(20.0f);
                     int paddingPx4 = (15 * VideoEditorActivity.screenWidth) / 1080;
                     ViewGroup.MarginLayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
@@ -951,7 +937,6 @@ public final class TextEffectTask implements Runnable {
             } else {
                 tv5.setAllCaps(false);
             }
-            StartActivity startActivity = StartActivity.instance;
             tv5.setTextSize(20.0f);
             int paddingPx4 = (15 * VideoEditorActivity.screenWidth) / 1080;
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
@@ -1011,7 +996,6 @@ public final class TextEffectTask implements Runnable {
             } else {
                 ttv.setAllCaps(false);
             }
-            StartActivity startActivity = StartActivity.instance;
             ttv.setTextSize(20.0f);
             int paddingPx4 = (15 * VideoEditorActivity.screenWidth) / 1080;
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
@@ -1052,7 +1036,6 @@ public final class TextEffectTask implements Runnable {
         fadingTextView.setDuration(3000);
         fadingTextView.setIsVisible(false);
         fadingTextView.applyVisibility();
-        StartActivity startActivity = StartActivity.instance;
         fadingTextView.setTextSize(20.0f);
         ViewGroup.MarginLayoutParams params4 = new LinearLayout.LayoutParams((int) (0.7d * ((double) VideoEditorActivity.screenWidth)), -2);
         // Only lyricIndex values 0 to 7 set a background. The radius cast further down needs one.
@@ -1128,7 +1111,6 @@ public final class TextEffectTask implements Runnable {
         fadingTextView.applyVisibility();
         edit1.addTextLayout1.addView(fadingTextView);
         edit1.addTextLayout1.setPadding(0, 0, 0, 0);
-        StartActivity startActivity = StartActivity.instance;
         fadingTextView.setTextSize(22.0f);
         // A fixed box of 648 by 432 px at 1080.
         ViewGroup.MarginLayoutParams params3 = new LinearLayout.LayoutParams((int) (0.6d * ((double) VideoEditorActivity.screenWidth)), (int) (0.4d * ((double) VideoEditorActivity.screenWidth)));
@@ -1203,7 +1185,6 @@ public final class TextEffectTask implements Runnable {
             } else {
                 tv3.setAllCaps(false);
             }
-            StartActivity startActivity = StartActivity.instance;
             tv3.setTextSize(20.0f);
             int margin3 = (VideoEditorActivity.screenWidth * 15) / 1080;
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -1245,7 +1226,6 @@ public final class TextEffectTask implements Runnable {
         fadingTextView.applyVisibility();
         edit1.addTextLayout1.addView(fadingTextView);
         edit1.addTextLayout1.setPadding(0, 0, 0, 0);
-        StartActivity startActivity = StartActivity.instance;
         fadingTextView.setTextSize(20.0f);
         int screenWidth = VideoEditorActivity.screenWidth;
         int margin1 = (15 * screenWidth) / 1080;
@@ -1310,7 +1290,6 @@ public final class TextEffectTask implements Runnable {
         fadingTextView.applyVisibility();
         edit1.addTextLayout1.addView(fadingTextView);
         edit1.addTextLayout1.setPadding(0, 0, 0, 0);
-        StartActivity startActivity = StartActivity.instance;
         fadingTextView.setTextSize(20.0f);
         int screenWidth = VideoEditorActivity.screenWidth;
         int margin1 = (15 * screenWidth) / 1080;
@@ -1391,7 +1370,6 @@ public final class TextEffectTask implements Runnable {
             } else {
                 tv3.setAllCaps(false);
             }
-            StartActivity startActivity = StartActivity.instance;
             tv3.setTextSize(20.0f);
             int margin3 = (VideoEditorActivity.screenWidth * 15) / 1080;
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -1428,7 +1406,6 @@ public final class TextEffectTask implements Runnable {
         int paddingPx3 = (15 * VideoEditorActivity.screenWidth) / 1080;
         int margin2 = (40 * VideoEditorActivity.screenWidth) / 1080;
         TextView lineText7 = new TextView(edit1);
-        StartActivity startActivity = StartActivity.instance;
         lineText7.setTextSize(20.0f);
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams((int) (0.7d * ((double) VideoEditorActivity.screenWidth)), -2);
         // Outside 0 to 7 no animation starts and the margins stay zero.

@@ -80,15 +80,14 @@ public final class ThemeAdHandler implements AdDoneListener, NativeAd.OnNativeAd
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        StartActivity startActivity = StartActivity.instance;
         // data must be the StartActivity that holds my_template and dLoadingAd. The loading view
         // is hidden, then the template shows the ad.
         NativeTemplateStyle style = new NativeTemplateStyle();
         ((StartActivity) this.data).getClass();
         style.mainBackgroundColor = null;
         TemplateView templateView = (TemplateView) ((Activity) this.data).findViewById(R.id.my_template);
-        ((Activity) this.data).findViewById(R.id.dLoadingAd).setVisibility(8);
-        templateView.setVisibility(0);
+        ((Activity) this.data).findViewById(R.id.dLoadingAd).setVisibility(View.GONE);
+        templateView.setVisibility(View.VISIBLE);
         templateView.setStyles(style);
         templateView.setNativeAd(nativeAd);
     }

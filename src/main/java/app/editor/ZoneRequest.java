@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -94,19 +95,19 @@ public final class ZoneRequest extends Request<String> {
                 // The panel is set to VISIBLE (0) only when the flag is true; otherwise it is set
                 // to GONE (8).
                 if (AppController.initialized) {
-                    ((StartActivity) listener.target).adsLayout.setVisibility(0);
+                    ((StartActivity) listener.target).adsLayout.setVisibility(View.VISIBLE);
                     ((StartActivity) listener.target).adsAdapter.notifyDataSetChanged();
                     ((StartActivity) listener.target).adsRecycler.setAdapter(((StartActivity) listener.target).adsAdapter);
                     return;
                 }
-                ((StartActivity) listener.target).adsLayout.setVisibility(8);
+                ((StartActivity) listener.target).adsLayout.setVisibility(View.GONE);
             } catch (JSONException e) {
                 // If the body is malformed or the "zone" array is missing, the list read so far is
                 // dropped and the panel hides, as when the request fails.
                 e.printStackTrace();
                 StartActivity.adList.clear();
                 ((StartActivity) listener.target).adsAdapter.notifyDataSetChanged();
-                ((StartActivity) listener.target).adsLayout.setVisibility(8);
+                ((StartActivity) listener.target).adsLayout.setVisibility(View.GONE);
             }
         }
     }

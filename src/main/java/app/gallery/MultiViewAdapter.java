@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dortetra.godlyricalvideomaker.R;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
 
-import ads.BannerAdListener;
+import storage.SavedVideos;
 
 import app.callback.OnListEmptyListener;
 import app.editor.ActivityWrapper;
@@ -172,7 +172,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void refresh() {
         if (viewType == 1) {
             ((ArrayList) items).clear();
-            ((ArrayList) items).addAll(BannerAdListener.listVideos("/" + StartActivity.appName + "/Video"));
+            ((ArrayList) items).addAll(SavedVideos.listVideos("/" + StartActivity.appName + "/Video"));
         }
         notifyDataSetChanged();
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import ads.BannerAdListener;
+import storage.SavedVideos;
 
 import com.dortetra.godlyricalvideomaker.activity.MyCreationActivity;
 import com.dortetra.godlyricalvideomaker.activity.StartActivity;
@@ -33,11 +33,11 @@ public final class VideoPlayListener implements View.OnClickListener {
         {
           // The path is re-read from the Video folder under StartActivity.appName at click
           // time, not from the adapter's items. A position past the end of that listing throws.
-          String path = (String) BannerAdListener.listVideos("/" + StartActivity.appName + "/Video").get(mode);
+          String path = (String) SavedVideos.listVideos("/" + StartActivity.appName + "/Video").get(mode);
           int selectedPosition = MyCreationActivity.defaultValue;
           new Bundle().putString("key", path);
           Intent intent = new Intent("android.intent.action.VIEW",
-              Uri.parse((String) BannerAdListener.listVideos("/" + StartActivity.appName + "/Video").get(mode)));
+              Uri.parse((String) SavedVideos.listVideos("/" + StartActivity.appName + "/Video").get(mode)));
           intent.setDataAndType(Uri.parse(path), "video/*");
           adapter.activity.startActivity(Intent.createChooser(intent, "Play video"));
           return;
@@ -51,11 +51,11 @@ public final class VideoPlayListener implements View.OnClickListener {
         }
       default:
         {
-          String path = (String) BannerAdListener.listVideos("/" + StartActivity.appName + "/Video").get(mode);
+          String path = (String) SavedVideos.listVideos("/" + StartActivity.appName + "/Video").get(mode);
           int selectedPosition = MyCreationActivity.defaultValue;
           new Bundle().putString("key", path);
           Intent intent = new Intent("android.intent.action.VIEW",
-              Uri.parse((String) BannerAdListener.listVideos("/" + StartActivity.appName + "/Video").get(mode)));
+              Uri.parse((String) SavedVideos.listVideos("/" + StartActivity.appName + "/Video").get(mode)));
           intent.setDataAndType(Uri.parse(path), "video/*");
           adapter.activity.startActivity(Intent.createChooser(intent, "Play video"));
           return;

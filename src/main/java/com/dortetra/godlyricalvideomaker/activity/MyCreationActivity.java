@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import ads.BannerAdListener;
+import storage.SavedVideos;
 
 import app.gallery.CreationAdapter;
 
@@ -57,11 +57,11 @@ public class MyCreationActivity extends AppCompatActivity implements OnListEmpty
         backButton.setOnClickListener(new ClickListener(5, this));
 
         String str = "/" + StartActivity.appName + "//Video";
-        ArrayList<String> list = BannerAdListener.listVideos(str);
+        ArrayList<String> list = SavedVideos.listVideos(str);
         // When the first listing is empty the grid is hidden. Otherwise the adapter gets its own
         // fresh listing.
         if (list.size() > 0) {
-            CreationAdapter videoAdapter = new CreationAdapter((Activity) this, BannerAdListener.listVideos("/" + StartActivity.appName + "/Video"));
+            CreationAdapter videoAdapter = new CreationAdapter((Activity) this, SavedVideos.listVideos("/" + StartActivity.appName + "/Video"));
             videoGrid.setAdapter(videoAdapter);
             videoGrid.setVisibility(View.VISIBLE);
         } else {
@@ -75,7 +75,7 @@ public class MyCreationActivity extends AppCompatActivity implements OnListEmpty
 
         // The empty-state layout is decided by a separate listing, apart from the one that set the
         // grid's visibility.
-        if (BannerAdListener.listVideos("/" + StartActivity.appName + "/Video").isEmpty()) {
+        if (SavedVideos.listVideos("/" + StartActivity.appName + "/Video").isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);

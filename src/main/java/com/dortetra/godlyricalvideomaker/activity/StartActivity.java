@@ -19,7 +19,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.BannerAdListener;
+import storage.SavedVideos;
 
 import com.android.volley.toolbox.Volley;
 
@@ -176,7 +176,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         moreLayout.setOnClickListener(new StartActivityClickListener(this, 3));
         squareVideoLayout = (LinearLayout) findViewById(R.id.square_video);
         creationRecycler = (RecyclerView) findViewById(R.id.recycle_creation);
-        creationAdapter = new MultiViewAdapter(this, BannerAdListener.listVideos("/" + appName + "/Video"));
+        creationAdapter = new MultiViewAdapter(this, SavedVideos.listVideos("/" + appName + "/Video"));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         creationRecycler.setLayoutManager(layoutManager);
@@ -185,7 +185,7 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
 
         // The empty message is shown when the app's Video folder has no listed creations.
         // onListEmpty shows it later if the list empties.
-        if (BannerAdListener.listVideos("/" + appName + "/Video").isEmpty()) {
+        if (SavedVideos.listVideos("/" + appName + "/Video").isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.dortetra.godlyricalvideomaker.data.AppController;
 import com.dortetra.godlyricalvideomaker.gallery.activity.PickImageActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import ads.PreferenceHelper;
+import ads.InterstitialAdHelper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -51,7 +51,7 @@ public class StartActivityTest {
         StartActivity.adList.clear();
         AppController.initialized = false;
         StartActivity.adsEnabled = false;
-        PreferenceHelper.instance = null;
+        InterstitialAdHelper.instance = null;
         MobileAdsSettings.getInstance().initialized = false;
     }
 
@@ -78,7 +78,7 @@ public class StartActivityTest {
 
     @Test
     public void startUpConsentInitializesAdsAndTheFailedNativeAdShowsTheBanner() {
-        PreferenceHelper.getInstance().interstitialAd = new InterstitialAd() {
+        InterstitialAdHelper.getInstance().interstitialAd = new InterstitialAd() {
             @Override
             public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
@@ -91,7 +91,7 @@ public class StartActivityTest {
         AppFlow.idle(100);
         assertTrue(StartActivity.adsEnabled);
         // initialize() asked for an interstitial and the load failed, which drops the old one.
-        assertNull(PreferenceHelper.getInstance().interstitialAd);
+        assertNull(InterstitialAdHelper.getInstance().interstitialAd);
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.admobAD).getVisibility());
     }

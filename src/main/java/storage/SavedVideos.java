@@ -1,16 +1,15 @@
-package ads;
+package storage;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import storage.AppStorage;
 
 /**
  * The one listing of saved videos: the .mp4 files in a folder under the storage root.
  */
-public class BannerAdListener {
+public class SavedVideos {
 
     /**
      * Absolute paths of the .mp4 files in AppStorage.getRootPath() + rel, newest first (equal

@@ -14,13 +14,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * The app's interstitial wrapper: one ad is loaded once ads are initialized, and shown before the
  * next screen opens. With no ad loaded the caller goes on at once.
  */
-public final class PreferenceHelper {
-    public static PreferenceHelper instance;
+public final class InterstitialAdHelper {
+    public static InterstitialAdHelper instance;
     public InterstitialAd interstitialAd;
 
-    public static PreferenceHelper getInstance() {
+    public static InterstitialAdHelper getInstance() {
         if (instance == null) {
-            instance = new PreferenceHelper();
+            instance = new InterstitialAdHelper();
         }
         return instance;
     }
