@@ -244,24 +244,25 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         this.findViewById(R.id.recycle_creation).setFocusable(false);
         this.findViewById(R.id.native_ad_container).requestFocus();
     }
-        @Override
-        public final void onListEmpty() {
+
+    @Override
+    public final void onListEmpty() {
         this.emptyText.setVisibility(View.VISIBLE);
     }
-        
-        @Override
-        public final boolean onCreateOptionsMenu(Menu menu) {
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.action_menu, menu);
         // The "more" item is shown only when consent information reports REQUIRED.
         menu.findItem(R.id.action_more).setVisible(((ConsentInformation) this.consentManager.target).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
         return true;
     }
 
-        /**
-         * Depth-first: children are deleted before their directory, because File.delete fails on a
-         * non-empty directory.
-         */
-        public static void deleteRecursively(File folderName) {
+    /**
+     * Depth-first: children are deleted before their directory, because File.delete fails on a
+     * non-empty directory.
+     */
+    public static void deleteRecursively(File folderName) {
         if (folderName.isDirectory()) {
             for (File f : folderName.listFiles()) {
                 deleteRecursively(f);
@@ -270,8 +271,8 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         folderName.delete();
     }
 
-        @Override
-        public final boolean onOptionsItemSelected(MenuItem menuItem) {
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // The popup is anchored to the toolbar view that carries the selected item's id.
         View view = findViewById(menuItem.getItemId());
         PopupMenu popupMenu = new PopupMenu(this, view);
@@ -282,8 +283,8 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         return super.onOptionsItemSelected(menuItem);
     }
 
-       @Override
-       public final void onBackPressed() {
+    @Override
+    public final void onBackPressed() {
         Dialog dialog = new Dialog(this, R.style.WideDialog);
         // Feature 1 is FEATURE_NO_TITLE. Non-cancelable means only the yes and no buttons close
         // the dialog.
@@ -298,9 +299,6 @@ public class StartActivity extends AppCompatActivity implements OnListEmptyListe
         ((RelativeLayout) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogCloseClickListener(2, this, dialog));
         dialog.show();
     }
-
-
-
 
     @Override
     public final void onResume() {
