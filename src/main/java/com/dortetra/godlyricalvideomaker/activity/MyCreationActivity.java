@@ -25,7 +25,7 @@ import listener.ItemClickListener;
 
 import com.google.android.gms.ads.AdView;
 
-import task.ActivityRunnable;
+import task.BannerLoadRunnable;
 
 /**
  * Shows the saved videos from the app's Video folder in a grid, and shows an empty-state layout
@@ -70,7 +70,7 @@ public class MyCreationActivity extends AppCompatActivity implements OnListEmpty
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted to the container's message queue, so it runs after onCreate has returned.
-        adContainer.post(new ActivityRunnable(26, this));
+        adContainer.post(new BannerLoadRunnable(26, this));
         videoGrid.setOnItemClickListener(new ItemClickListener(2, this));
 
         // The empty-state layout is decided by a separate listing, apart from the one that set the

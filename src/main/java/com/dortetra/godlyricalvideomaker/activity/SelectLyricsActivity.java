@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import task.ActivityRunnable;
+import task.BannerLoadRunnable;
 
 /**
  * Lyrics tabs in a ViewPager, plus a dialog that previews the selected song. The player, seek
@@ -139,7 +139,7 @@ public class SelectLyricsActivity extends AppCompatActivity {
         instance = this;
 
         adContainer = findViewById(R.id.ad_view_container);
-        adContainer.post(new ActivityRunnable(27, this));
+        adContainer.post(new BannerLoadRunnable(27, this));
         HorizontalScrollView scrollView = findViewById(R.id.scrollView);
         LinearLayout childLayout = findViewById(R.id.childLay);
         viewPager = findViewById(R.id.viewpager);

@@ -27,7 +27,7 @@ import com.dortetra.godlyricalvideomaker.R;
 import app.ui.ActivityInitializer;
 
 import app.editor.AdVisibilityCallback;
-import app.editor.ActivityRunnable;
+import app.editor.ShareProgressRunnable;
 import app.editor.PlaybackCompletionListener;
 import app.editor.ShareVideoClickListener;
 
@@ -235,7 +235,7 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
      */
     public final Handler progressHandler = new Handler();
 
-    public final ActivityRunnable progressUpdater = new ActivityRunnable(this, ZERO);
+    public final ShareProgressRunnable progressUpdater = new ShareProgressRunnable(this, ZERO);
 
     @Override
     public final void onBackPressed() {
@@ -328,7 +328,7 @@ public class ShareVideoActivity extends Activity implements View.OnClickListener
 
     }
 
-    public final ActivityRunnable delayedStartRunnable = new ActivityRunnable(this, 1);
+    public final ShareProgressRunnable delayedStartRunnable = new ShareProgressRunnable(this, 1);
 
     @Override
     public final void onPause() {

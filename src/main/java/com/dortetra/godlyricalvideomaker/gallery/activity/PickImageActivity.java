@@ -60,7 +60,7 @@ import listener.SortDialogClickListener;
 
 import app.editor.DialogClickListener;
 import app.editor.ImageScanTask;
-import task.ActivityRunnable;
+import task.BannerLoadRunnable;
 
 import data.SelectedPaths;
 import storage.AppStorage;
@@ -218,7 +218,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         // Initialize other UI components
         albumGrid = findViewById(R.id.gridViewAlbum);
         adContainer = findViewById(R.id.ad_view_container);
-        adContainer.post(new ActivityRunnable(28, this));
+        adContainer.post(new BannerLoadRunnable(28, this));
 
         // Every onCreate deletes earlier temporary and saved copies under <storage root>/<app
         // name>.

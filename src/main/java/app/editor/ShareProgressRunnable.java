@@ -3,7 +3,7 @@ package app.editor;
 import com.dortetra.godlyricalvideomaker.activity.ShareVideoActivity;
 import com.dortetra.godlyricalvideomaker.activity.VideoEditorActivity;
 
-public final class ActivityRunnable implements Runnable {
+public final class ShareProgressRunnable implements Runnable {
     public final ShareVideoActivity activity;
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class ActivityRunnable implements Runnable {
         }
     }
 
-    public ActivityRunnable(ShareVideoActivity shareVideoActivity, int mode2) {
+    public ShareProgressRunnable(ShareVideoActivity shareVideoActivity, int mode2) {
         mode = mode2;
         activity = shareVideoActivity;
     }

@@ -20,11 +20,11 @@ import com.google.android.gms.ads.AdView;
  * Loads an adaptive banner into a screen's ad_view_container once it is laid out: code 26 My
  * Creations (no listener), 27 lyrics, 28 photo picker.
  */
-public final class ActivityRunnable implements Runnable {
+public final class BannerLoadRunnable implements Runnable {
     public final int code;
     public final Object activity;
 
-    public ActivityRunnable(int i, Object obj) {
+    public BannerLoadRunnable(int i, Object obj) {
         this.code = i;
         this.activity = obj;
     }
