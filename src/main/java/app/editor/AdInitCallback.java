@@ -51,7 +51,8 @@ public final class AdInitCallback implements ConsentInformation.OnConsentInfoUpd
         if (((ConsentInformation) startActivity.consentManager.target).canRequestAds() && !startActivity.adInitialized.getAndSet(true)) {
             ActivityHolder activityHolder = new ActivityHolder(startActivity);
             MobileAdsSettings settings = MobileAdsSettings.getInstance();
-            // Set when this call has to run the initialization itself, after leaving the settings' lock
+            // Set when this call has to run the initialization itself, after leaving the settings'
+            // lock.
             boolean startInitialization = false;
             synchronized (settings.lock) {
                 // There are three cases under the lock. A run already in progress queues the
@@ -93,9 +94,9 @@ public final class AdInitCallback implements ConsentInformation.OnConsentInfoUpd
                         AdsLog.warn("MobileAdsSettingManager initialization failed", e2);
                     }
                     AdsFlags.initialize(startActivity);
-                    // With the background flag and the thread-pool flag set, the work goes to the thread
-                    // pool; with it and the serial flag, to the serial executor. Otherwise it runs
-                    // on the calling thread.
+                    // With the background flag and the thread-pool flag set, the work goes to the
+                    // thread pool; with it and the serial flag, to the serial executor. Otherwise
+                    // it runs on the calling thread.
                     if (!((Boolean) AdsFlag.initializeOnThreadPool.get()) || !((Boolean) FlagStore.instance.flags.get(AdsFlags.backgroundInitialization))) {
                         if (!((Boolean) AdsFlag.initializeOnSerialExecutor.get()) || !((Boolean) FlagStore.instance.flags.get(AdsFlags.backgroundInitialization))) {
                             AdsLog.info("Initializing on calling thread");
